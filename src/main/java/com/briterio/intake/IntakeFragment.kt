@@ -1,0 +1,18 @@
+package com.briterio.intake
+
+import androidx.fragment.app.Fragment
+import com.briterio.intake.view.IntakeActivity
+
+/** A page of the intake; it also works on its own, outside IntakeActivity. */
+open class IntakeFragment : Fragment() {
+
+    /**
+     * Goes to the next intake page, or on into the app after the last one. False outside the
+     * intake, where there is no next page.
+     */
+    fun moveToNextPage(): Boolean {
+        val intake = activity as? IntakeActivity ?: return false
+        intake.showNextPage()
+        return true
+    }
+}

@@ -1,0 +1,17 @@
+package com.briterio.performers.model.database.entity
+
+import co.novemberfive.android.orm.annotation.Column
+import co.novemberfive.android.orm.annotation.PrimaryKey
+import co.novemberfive.android.orm.base.BaseEntity
+import com.briterio.tags.entity.Tag
+import com.briterio.tags.repository.tagsLinkedTo
+
+class Stage : BaseEntity {
+    @PrimaryKey @Column @JvmField var id: Int = 0
+    @Column @JvmField var name: String? = null
+    @Column @JvmField var priority: Int? = null
+
+    val linkedTags: List<Tag> get() = tagsLinkedTo("stage", getId())
+
+    override fun getId() = id.toString()
+}

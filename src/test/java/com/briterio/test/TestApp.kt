@@ -1,0 +1,76 @@
+package com.briterio.test
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import co.novemberfive.android.orm.base.BaseEntity
+import com.briterio.advancedfilter.ViewModelSingleton
+import com.briterio.base.CoreApp
+import com.briterio.base.R
+import com.briterio.base.model.database.DatabaseStorage
+import com.briterio.base.view.HomeActivity
+import festivalapi.FestivalApiServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+
+/** Shared helpers of the tests: the app's content, its links and its screens. */
+object TestApp {
+
+    val app: CoreApp get() = RuntimeEnvironment.getApplication() as CoreApp
+
+    lateinit var home: HomeActivity
+
+    /** Waits for the start-up sync, which has no API to reach in tests, so it cannot race a test. */
+    private fun startupSynced() {
+        Thread.getAllStackTraces().keys.filter { it.name == "ContentSync" }.forEach { it.join() }
+    }
+
+    /** Stores [entities] in the current edition's database. */
+    fun store(vararg entities: BaseEntity) {
+        startupSynced()
+        val database = DatabaseStorage.get(app)
+        entities.forEach { database.getRepository(it.javaClass).addOrUpdate(it) }
+    }
+
+    /** Starts the festival API stand-in over [files] (path to JSON) and points the app at it. */
+    fun startApi(files: Map<String, String> = emptyMap()): FestivalApiServer {
+        startupSynced()
+        val dir = Files.createTempDirectory("api").toFile()
+        files.forEach { (path, json) -> File(dir, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json) }
+        val server = FestivalApiServer(dir, 0).start()
+        app.getSharedPreferences("settings", 0).edit()
+            .putString("api_base_url", server.url)
+            .putString("function_api_url", server.url)
+            .commit()
+        return server
+    }
+
+    /** Opens [link] as a user's tap does and returns the screen shown in the home activity. */
+    fun open(link: String): Fragment? {
+        startupSynced()
+        // the filter view models live for the process: each test starts with new ones
+        ViewModelSingleton::class.java.getDeclaredField("storedViewModels").apply { isAccessible = true }
+            .set(ViewModelSingleton, emptyMap<Any, Any>())
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        idle()
+        return shown()
+    }
+
+    fun shown(): Fragment? = home.supportFragmentManager.findFragmentById(R.id.content)
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets background work (IO coroutines, threads) finish until [done], for at most 5 s. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(10)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the private co.novemberfive ORM: sort direction of an OrderBy.
+package co.novemberfive.android.orm.util;
+
+public enum Order {
+    ASC, DESC
+}

@@ -244,7 +244,7 @@ class AdvancedFilterListAdapter(
                     mutableItems.add(toIndex, item)
 
                     val mutableSections = categoryTags.toMutableList()
-                    mutableSections[sectionIndex] = category.copy(items = mutableItems)
+                    mutableSections[sectionIndex] = category.copy(sectionItems = mutableItems)
                     categoryTags = mutableSections
 
                     // Sync the reordered stages back to the view model
@@ -281,7 +281,7 @@ class AdvancedFilterListAdapter(
 
         for (category in categoryTags) {
             val sectionStart = adapterPosition + 1 // +1 for header
-            val sectionEnd = sectionStart + category.items.size - 1
+            val sectionEnd = sectionStart + (if (viewModel.isCategoryExpanded(category.sectionHeader)) category.items.size else 0) - 1
 
             if (position in sectionStart..sectionEnd) {
                 // Draggability depends only on the section type; whether a drop is allowed is

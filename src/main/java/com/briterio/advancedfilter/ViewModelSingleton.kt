@@ -11,7 +11,7 @@ object ViewModelSingleton {
      * One instance per class for the whole process, built from the application, so every activity
      * shares it and it outlives each one.
      */
-    fun <T : AdvanceFilterViewModel> get(activity: FragmentActivity, clazz: Class<T>): T {
+    operator fun <T : AdvanceFilterViewModel> get(activity: FragmentActivity, clazz: Class<T>): T {
         if (storedViewModels.containsKey(clazz)) {
             return clazz.cast(storedViewModels[clazz])!!
         } else {

@@ -38,6 +38,7 @@ public final class R {
         public static final int collapsingToolbarLayout = 2131362149;
         public static final int container = 2131362167;
         public static final int containerContent = 2131362168;
+        public static final int content = 2131362169;
         public static final int coordinatorLayout = 2131362183;
         public static final int detail_body = 2131362212;
         public static final int detail_img = 2131362213;

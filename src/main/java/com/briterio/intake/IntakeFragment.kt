@@ -1,10 +1,10 @@
 package com.briterio.intake
 
-import androidx.fragment.app.Fragment
+import com.briterio.base.view.CoreFragment
 import com.briterio.intake.view.IntakeActivity
 
-/** A page of the intake; it also works on its own, outside IntakeActivity. */
-open class IntakeFragment : Fragment() {
+/** A page of the intake; it also works on its own, outside IntakeActivity (a module opens it by link). */
+open class IntakeFragment : CoreFragment() {
 
     /**
      * Goes to the next intake page, or on into the app after the last one. False outside the

@@ -27,6 +27,7 @@ class Analytics private constructor() {
     fun trackArtistsView() = track("artists_view")
     fun trackPoiCategory(mapId: String, categoryName: String?) = track("poi_category", mapId, categoryName)
     fun trackPoiSelected(poiName: String, poiId: String) = track("poi_selected", poiName, poiId)
+    fun trackCardClick(cardId: String) = track("card_click", cardId)
 
     fun trackCalendarView(dateId: String, dateName: String, day: String) = track("calendar_view", dateId, dateName, day)
     fun trackCalendarPickDay(dateId: String, dateName: String, day: String) = track("calendar_pick_day", dateId, dateName, day)

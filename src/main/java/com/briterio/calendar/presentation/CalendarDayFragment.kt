@@ -44,7 +44,7 @@ class CalendarDayFragment : CoreFragment(com.briterio.calendar.R.layout.calendar
         binding.lineupView.isVisible = true
         binding.lineupView.setCollection(data.performances, data.editionDate)
       } else {
-        if (viewModel.isFilterActive) {
+        if (viewModel.isFilterActive()) {
           binding.emptyTitle.setText(com.briterio.base.R.string.calendar_results_empty_title)
           binding.emptyBody.setText(com.briterio.base.R.string.calendar_results_empty_body)
         } else {
@@ -132,7 +132,7 @@ class CalendarDayFragment : CoreFragment(com.briterio.calendar.R.layout.calendar
             }
           }
 
-          binding.filterView.smoothScrollToPosition(start)
+          if (start >= 0) binding.filterView.smoothScrollToPosition(start)
         }
       }
     })

@@ -160,7 +160,7 @@ class CalendarFragment : CoreFragment(
         ) {
             val item = binding.toolbar.menu.findItem(BaseR.id.btn_reorder)
             // The icon follows isFilterActive on the view model rather than the observed value.
-            item.icon = if (viewModel.isFilterActive) {
+            item.icon = if (viewModel.isFilterActive()) {
                 ContextCompat.getDrawable(requireContext(), BaseR.drawable.ico_filter_active)
             } else {
                 ContextCompat.getDrawable(requireContext(), BaseR.drawable.ico_filter)

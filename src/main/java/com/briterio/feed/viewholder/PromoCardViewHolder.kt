@@ -39,7 +39,7 @@ class PromoCardViewHolder(itemView: View) : CardViewHolder(itemView), View.OnCli
 		binding.foregroundBorder.visibility = View.GONE
 		binding.content.setImageBitmap(null)
 
-		val imgUrl: String? = card.card_detail_image?.getUrl(itemView.context, ScreenUtils.getWidthPx(itemView.context))
+		val imgUrl: String? = card.card_detail_image?.getUrl(ScreenUtils.getWidthPx(itemView.context))
 		if (imgUrl != null) {
 			Picasso.get().load(imgUrl).into(binding.content, object : Callback {
 				override fun onSuccess() {

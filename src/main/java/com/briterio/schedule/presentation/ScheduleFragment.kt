@@ -272,7 +272,7 @@ class ScheduleFragment : CoreFragment(com.briterio.schedule.R.layout.schedule_fr
         // Calendar.MONTH is zero-based, hence the +1. The 5th of month index 2 gives "0503"
         // followed by the four-digit year, for example "05032024".
         val dateFormatted = String.format(Locale.ENGLISH, "%02d%02d%04d", c[Calendar.DAY_OF_MONTH], (c[Calendar.MONTH] + 1), c[Calendar.YEAR])
-        Analytics.getAnalytics().trackSchedulePickDay(date.id.toString(), date.name.toString(), dateFormatted)
+        Analytics.getAnalytics().trackSchedulePickDay(date.id.toString(), date.name.orEmpty(), dateFormatted)
 
         reloadDate(false)
     }

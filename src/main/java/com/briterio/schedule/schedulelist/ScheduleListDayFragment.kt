@@ -71,7 +71,7 @@ class ScheduleListDayFragment : CoreFragment( R.layout.schedule_list_day_fragmen
                 setCollection(it)
             }else{
                 // The empty message depends on whether a filter is active.
-                if(scheduleViewModel.isFilterActive) {
+                if(scheduleViewModel.isFilterActive()) {
                     binding.emptyTitle.setText( com.briterio.base.R.string.schedule_results_empty_title )
                     binding.emptyBody.setText( com.briterio.base.R.string.schedule_results_empty_body )
                 }else{
@@ -100,7 +100,7 @@ class ScheduleListDayFragment : CoreFragment( R.layout.schedule_list_day_fragmen
         // Labels are shown in the edition's time zone, while keys and the current key use the
         // device default zone. Grouping and ordering stay consistent, but a label can show a
         // different hour from its key.
-        timeFormat.timeZone = date?.time_zone?.let { TimeZone.getTimeZone(it) }
+        date?.time_zone?.let { timeFormat.timeZone = TimeZone.getTimeZone(it) }
 
         val keyFormat = SimpleDateFormat("yyyyMMdd HH:00", Locale.ENGLISH)
 
@@ -160,7 +160,7 @@ class ScheduleListDayFragment : CoreFragment( R.layout.schedule_list_day_fragmen
         // groups with equal keys keep the order they were first met.
         val groupList = groups.map { Group( it.key, ArrayListObservable<ArtistViewPerformanceData>( it.value ) ) }.sortedBy { (it.header as ScheduleListGroup).key }
 
-        val adapter = BindableGroupedRecycleViewAdapter<ArtistViewPerformanceData, ScheduleListGroup>(
+        val adapter = BindableGroupedRecycleViewAdapter<Group<ScheduleListGroup, ArrayListObservable<ArtistViewPerformanceData>>>(
                 requireContext(),
                 R.layout.schedule_list_li_sectionheader,
                 R.layout.schedule_list_li_performance,

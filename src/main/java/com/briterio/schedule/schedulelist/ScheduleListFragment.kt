@@ -83,7 +83,7 @@ class ScheduleListFragment : CoreFragment(com.briterio.schedule.R.layout.schedul
             // The filter icon shows whether a filter is active and is refreshed whenever the
             // filter state changes.
             binding.toolbar.menu.findItem(com.briterio.base.R.id.btn_reorder).also { item ->
-                if (viewModel.isFilterActive) {
+                if (viewModel.isFilterActive()) {
                     item.icon =
                         ContextCompat.getDrawable(requireContext(), com.briterio.base.R.drawable.ico_filter_active)
                 } else {

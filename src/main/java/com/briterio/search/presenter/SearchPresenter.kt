@@ -50,13 +50,13 @@ class SearchPresenter : Presenter<SearchFragment>() {
     fun onQueryChanged(query: String, instantSearch: Boolean = false) {
         mLatestQuery = query
         // Cancelling the pending run debounces typing: if "abc" is typed within 500 ms, only "abc"
-        // is searched, once. mHandler is set in onViewAttached, so this must not run before that.
-        mHandler!!.removeCallbacks(mThrottleRunnable)
+        // is searched, once. mHandler is null until onViewAttached, so nothing is pending then.
+        mHandler?.removeCallbacks(mThrottleRunnable)
 
         // Instant search skips the two-character minimum, so an empty or one-letter query is still
         // searched.
         if (instantSearch) performSearch(mLatestQuery!!)
-        else mHandler!!.postDelayed(mThrottleRunnable, 500)
+        else mHandler?.postDelayed(mThrottleRunnable, 500)
     }
 
     private fun performSearch(query: String) {

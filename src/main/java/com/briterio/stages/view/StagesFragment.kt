@@ -72,13 +72,14 @@ class StagesFragment : CoreFragment(com.briterio.stages.R.layout.stages_fragment
         // Toolbar and insets
         binding.toolbar.setFitsSystemWindows(false)
 
+        val listPadBottom = binding.listview.paddingBottom
         Insetter.setOnApplyInsetsListener(view) { _, insets, _ ->
             binding.toolbar.updatePadding(top = insets.systemWindowInsetTop)
-            binding.listview.updatePadding(bottom = binding.listview.paddingBottom + insets.systemWindowInsetBottom)
+            binding.listview.updatePadding(bottom = listPadBottom + insets.systemWindowInsetBottom)
         }
 
         // menuItem is first assigned here; the tags observer below reads it.
-        sharedViewModel.getAdvancedFilterState().observe(viewLifecycleOwner) { state ->
+        sharedViewModel.advancedFilterState.observe(viewLifecycleOwner) { state ->
             menuItem = binding.toolbar.menu.findItem(R.id.btn_reorder)
             if (sharedViewModel.isFilterActive()) {
                 menuItem.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ico_filter_active)
@@ -87,7 +88,7 @@ class StagesFragment : CoreFragment(com.briterio.stages.R.layout.stages_fragment
             }
         }
 
-        val stagesTags: LiveData<List<Tag>> = sharedViewModel.getStagesTags()
+        val stagesTags: LiveData<List<Tag>> = sharedViewModel.stagesTags
         stagesTags.observe(viewLifecycleOwner) {
             menuItem.isVisible = it!!.isNotEmpty()
         }

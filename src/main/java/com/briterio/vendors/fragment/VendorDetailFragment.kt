@@ -71,7 +71,7 @@ class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), Nove
         val tagsDataProvider = vendor.linkedTags
         binding.tagsFlowLayout.bind(tagsDataProvider, false)
         binding.viewVendor.btnFavoriteVendor.bind(vendor, false)
-        binding.viewVendor.btnFavoriteVendor.type = FavoriteVendorButton.Type.Photo
+        binding.viewVendor.btnFavoriteVendor.setType(FavoriteVendorButton.Type.Photo)
 
         val bundle = Bundle()
         bundle.putString("vendorId", vendorId)

@@ -175,7 +175,7 @@ class VendorView : RecyclerView, BindableRecycleViewAdapter.ItemClickListener, B
 		}
 
 		override fun onBindHeaderViewHolder(holder: BindableGroupedRecycleViewAdapter.BindableViewHolder, headerPosition: Int) {
-			(holder.itemView as? IBindableView)?.bind(getChildItem(headerPosition).toString())
+			(holder.itemView as? IBindableView<String>)?.bind(getChildItem(headerPosition).toString())
 		}
 
 		override fun onCreateHeaderViewHolder(parent: ViewGroup) =

@@ -79,7 +79,7 @@ class ArtistsFragment : CoreFragment(com.briterio.lineup.R.layout.lineup_fragmen
                 binding.exploreLineup.setCollection(collection, listType)
                 // An empty result gets a "no matches" message while a filter is active, otherwise
                 // a "no artists" message.
-                if (collection.isEmpty()){
+                if (collection.isNullOrEmpty()){
                     if (sharedViewModel.isFilterActive()) {
                         binding.emptyTitle.setText(R.string.artists_results_empty_title)
                         binding.emptyBody.setText(R.string.artists_results_empty_body)
@@ -89,8 +89,8 @@ class ArtistsFragment : CoreFragment(com.briterio.lineup.R.layout.lineup_fragmen
                     }
 
                 }
-                binding.emptyContainer.isVisible = collection.isEmpty()
-                binding.exploreLineup.isGone = collection.isEmpty()
+                binding.emptyContainer.isVisible = collection.isNullOrEmpty()
+                binding.exploreLineup.isGone = collection.isNullOrEmpty()
 
             }
     }

@@ -77,7 +77,6 @@ class LineupDayFragment : CoreFragment(R.layout.lineup_fragment_day) {
             binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    adapter.findIdForIndex(position)
                 }
             })
 

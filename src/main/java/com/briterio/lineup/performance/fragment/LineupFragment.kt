@@ -109,10 +109,10 @@ class LineupFragment : CoreFragment(R.layout.lineup_fragment_lineup), AdapterVie
 		binding.toolbar.inflateMenu(com.briterio.base.R.menu.search_menu)
 		binding.toolbar.setOnMenuItemClickListener(this)
 
-		lineupViewModel.getAdvancedFilterState().observe(viewLifecycleOwner) {
+		lineupViewModel.advancedFilterState.observe(viewLifecycleOwner) {
 			val btn = binding.toolbar.menu.findItem(com.briterio.base.R.id.btn_reorder)
 			// The emitted state is ignored; the icon depends only on isFilterActive.
-			if(lineupViewModel.isFilterActive) btn.icon = ContextCompat.getDrawable(requireContext(),com.briterio.base.R.drawable.ico_filter_active)
+			if(lineupViewModel.isFilterActive()) btn.icon = ContextCompat.getDrawable(requireContext(),com.briterio.base.R.drawable.ico_filter_active)
 			else btn.icon = ContextCompat.getDrawable(requireContext(),com.briterio.base.R.drawable.ico_filter)
 		}
 
@@ -141,9 +141,9 @@ class LineupFragment : CoreFragment(R.layout.lineup_fragment_lineup), AdapterVie
 		// default stage of forDate instead of the stage last shown.
 		val oldFragment = currentFragment?.get()
 		if (oldFragment != null) {
-			dayFragment = LineupDayFragment.forDate(date, oldFragment.currentStageId, filter = filter, mode = mode)
+			dayFragment = LineupDayFragment.forDate(date, oldFragment.currentStageId, tagsFilter = filter, filterMode = mode)
 		} else {
-			dayFragment = LineupDayFragment.forDate(date, filter = filter, mode = mode)
+			dayFragment = LineupDayFragment.forDate(date, tagsFilter = filter, filterMode = mode)
 		}
 
 		currentFragment = SoftReference(dayFragment)

@@ -57,7 +57,7 @@ class PerformanceLineupView : RecyclerView, BindableRecycleViewAdapter.ItemClick
         clipToPadding = false
 
         // With a total span of 4 and an itemSpan of 2, items sit two per row.
-        mLayoutManager = GridLayoutManager(context, config.lineupStyle.getTotalSpan()).apply {
+        mLayoutManager = GridLayoutManager(context, config.lineupStyle.totalSpan).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int =
                     when {

@@ -36,7 +36,7 @@ class LineupViewModel(app: Application) : AdvanceFilterViewModel(app) {
                 val ordering = UserPreferences.getOrderedScheduleStages(context)
                 // Stages missing from the saved order get index -1 and sort before all saved ones;
                 // ties fall back to priority.
-                val orderedStages = it.mapNotNull { it.stage?.get() }.distinctBy { it.id }.sortedWith(compareBy({ ordering.indexOf(it.getId()) }, { it.priority }))
+                val orderedStages = it.mapNotNull { it.stage?.get() }.distinctBy { it.id }.sortedWith(compareBy({ ordering.indexOf(it.id) }, { it.priority }))
                 value = orderedStages
 
             }
@@ -97,7 +97,7 @@ class LineupViewModel(app: Application) : AdvanceFilterViewModel(app) {
         return MediatorLiveData<List<Performance>>().apply {
             addSource(_fullLineupData) {
                 // Filtering the lineup to keep only the stage performances
-                val stageLineup = it.filter { it.stage_id == stageId }
+                val stageLineup = it.filter { it.stage_id.toString() == stageId }
                 value = stageLineup
             }
         }

@@ -56,8 +56,28 @@ public class FavoritesDataProvider extends DataProvider {
         return ids(PERFORMANCES);
     }
 
+    public void setBookmarkedPerformance(int performanceId, boolean bookmarked) {
+        Set<String> ids = stored(PERFORMANCES);
+        if (bookmarked) {
+            ids.add(String.valueOf(performanceId));
+        } else {
+            ids.remove(String.valueOf(performanceId));
+        }
+        store(PERFORMANCES, ids);
+    }
+
     public Collection<Integer> getBookmarkedPoiIds() {
         return ids(POIS);
+    }
+
+    public void setBookmarkedPoi(int poiId, boolean bookmarked) {
+        Set<String> ids = stored(POIS);
+        if (bookmarked) {
+            ids.add(String.valueOf(poiId));
+        } else {
+            ids.remove(String.valueOf(poiId));
+        }
+        store(POIS, ids);
     }
 
     public Collection<Integer> getBookmarkedVendorIds() {

@@ -1,0 +1,10 @@
+package com.briterio.advancedfilter.entity
+
+/** A collapsible group of the filter sheet: a header over its items. */
+data class FilterItemSection(
+    val type: SectionType,
+    val sectionHeader: String,
+    val sectionItems: List<FilterItem>
+) {
+    val items get() = sectionItems
+}

@@ -1,0 +1,5 @@
+package com.briterio.advancedfilter.entity
+
+enum class SectionType {
+    Stage, Category, Tag
+}

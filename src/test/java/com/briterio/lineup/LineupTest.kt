@@ -1,0 +1,131 @@
+package com.briterio.lineup
+
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.briterio.advancedfilter.ViewModelSingleton
+import com.briterio.advancedfilter.entity.FilterItem
+import com.briterio.edition.model.database.entity.EditionDate
+import com.briterio.lineup.performance.adapter.LineupStageAdapter
+import com.briterio.lineup.performance.view.PerformanceGridItemView
+import com.briterio.lineup.performance.viewmodel.LineupViewModel
+import com.briterio.performers.model.database.entity.Artist
+import com.briterio.performers.model.database.entity.Performance
+import com.briterio.performers.model.database.entity.Stage
+import com.briterio.tags.entity.EntityTagLink
+import com.briterio.tags.entity.Tag
+import com.briterio.test.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LineupTest {
+
+    private val main = Stage().apply { id = 1; name = "Main"; priority = 1 }
+
+    private fun date(id: Int) = EditionDate().apply {
+        this.id = id; name = "Day $id"; start_date = "2026-07-0${id}T12:00:00Z"; end_date = "2026-07-0${id + 1}T06:00:00Z"
+    }
+
+    /** Artist [name] (id [id]) on stage [stage] on day [day] at [hour]. */
+    private fun play(id: Int, name: String, stage: Int, day: Int = 1, hour: Int = 18 + id) = arrayOf(
+        Artist().apply { this.id = id; this.name = name },
+        Performance().apply { this.id = id; artist_id = id; stage_id = stage; start_time = "2026-07-0${day}T$hour:00:00Z" })
+
+    private fun storeFestival() = TestApp.store(
+        date(1), date(2), main, Stage().apply { id = 2; name = "Tent"; priority = 2 },
+        *play(1, "Abba", 1), *play(2, "Beck", 2), *play(3, "Cher", 1), *play(4, "Dido", 2, day = 2),
+        Tag().apply { id = 1; slug = "pop"; filter = true; category = "genre" },
+        EntityTagLink().apply { id = 1; tag_id = 1; entity_type = "artist"; entity_id = "1" })
+
+    /** The items of a page, laid out. */
+    private fun items(page: RecyclerView): List<PerformanceGridItemView> {
+        page.measure(exactly(1000), exactly(5000))
+        page.layout(0, 0, 1000, 5000)
+        return page.children.map { it as PerformanceGridItemView }.toList()
+    }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private val PerformanceGridItemView.text
+        get() = binding.txtTitle.text.toString() + if (binding.txtStage.isVisible) " @ ${binding.txtStage.text}" else ""
+
+    /** Each page's title and items, as the day shows them. */
+    private fun pages(): Map<String, List<String>> {
+        val pager = TestApp.home.findViewById<ViewPager>(R.id.pager)
+        val adapter = pager.adapter as LineupStageAdapter
+        return (0 until adapter.count).associate { i ->
+            adapter.getPageTitle(i) to items(adapter.instantiateItem(pager, i) as RecyclerView).map { it.text }
+        }
+    }
+
+    private fun text(id: Int) = TestApp.home.findViewById<TextView>(id).let { if (it.isShown) it.text.toString() else null }
+
+    private fun applyFilter(change: LineupViewModel.() -> Unit) {
+        ViewModelSingleton.get(TestApp.home, LineupViewModel::class.java).apply { change(); TestApp.idle(); storeFilterState() }
+        TestApp.idle()
+    }
+
+    @Test
+    fun dayShowsAllStagesThenOnePagePerStage() {
+        storeFestival()
+        TestApp.open("briterio://lineup")
+        assertEquals(mapOf(
+            "All stages" to listOf("Abba @ Main", "Beck @ Tent", "Cher @ Main"),
+            "Main" to listOf("Abba", "Cher"),
+            "Tent" to listOf("Beck")), pages())
+        assertEquals(true, TestApp.home.findViewById<View>(R.id.tabs).isShown)
+    }
+
+    @Test
+    fun anotherDayFromTheSelectorOrTheLink() {
+        storeFestival()
+        TestApp.open("briterio://lineup")
+        val selector = TestApp.home.findViewById<AdapterView<*>>(R.id.dayselector)
+        selector.setSelection(1)
+        TestApp.idle()
+        assertEquals(mapOf("All stages" to listOf("Dido @ Tent")), pages())
+
+        TestApp.open("briterio://lineup?args.day_id=2")
+        assertEquals(mapOf("All stages" to listOf("Dido @ Tent")), pages())
+    }
+
+    @Test
+    fun emptyDayAndFilteredEmptyTexts() {
+        TestApp.store(date(1))
+        TestApp.open("briterio://lineup")
+        assertEquals("No performances yet", text(R.id.empty_title))
+
+        storeFestival()
+        TestApp.open("briterio://lineup")
+        assertEquals(null, text(R.id.empty_title))
+        applyFilter { setShowFavoritesOnly(true) }
+        assertEquals("No matches", text(R.id.empty_title))
+        assertEquals("No performance matches your filter.", text(R.id.empty_body))
+    }
+
+    @Test
+    fun linkFilterAndFilterSheetNarrowTheLineup() {
+        storeFestival()
+        TestApp.open("briterio://lineup?filter=pop")
+        assertEquals(mapOf("All stages" to listOf("Abba @ Main")), pages())
+        TestApp.open("briterio://lineup?filter=pop&mode=exclude")
+        assertEquals(listOf("Beck @ Tent", "Cher @ Main"), pages()["All stages"])
+
+        applyFilter { selectFilterItem(FilterItem.StageItem(main)) }
+        assertEquals(mapOf("All stages" to listOf("Cher @ Main")), pages())
+
+        // a bookmarked performance stays under the favourites filter
+        TestApp.open("briterio://lineup")
+        items(TestApp.home.findViewById<ViewPager>(R.id.pager).getChildAt(0) as RecyclerView)
+            .first { it.text.startsWith("Beck") }.binding.btnFavorite!!.performClick()
+        applyFilter { setShowFavoritesOnly(true) }
+        assertEquals(mapOf("All stages" to listOf("Beck @ Tent")), pages())
+    }
+}

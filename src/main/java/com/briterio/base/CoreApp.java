@@ -16,6 +16,7 @@ import com.briterio.base.model.api.Api;
 import com.briterio.base.model.provider.ContentSync;
 import com.briterio.base.view.CoreFragment;
 import com.briterio.base.view.HomeActivity;
+import com.squareup.picasso.Picasso;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,6 +45,12 @@ public class CoreApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Picasso.get() takes its context from its manifest provider, which Robolectric does not start
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+            // an earlier application of this process set it
+        }
         Modules.initialize();
         for (String codename : Modules.ENABLED_MODULES) {
             if (modules.containsKey(codename)) continue;

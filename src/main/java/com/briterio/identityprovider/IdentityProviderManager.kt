@@ -2,9 +2,8 @@ package com.briterio.identityprovider
 
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.briterio.base.util.registerAppReceiver
+import com.briterio.base.util.sendAppBroadcast
 import kotlin.reflect.KClass
 
 /** The identity providers of the app, one of each, and the broadcast of login-state changes. */
@@ -19,10 +18,10 @@ object IdentityProviderManager {
     }
 
     fun registerLoginStateChanged(context: Context, receiver: BroadcastReceiver) {
-        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter(ACTION_LOGIN_STATE_CHANGED))
+        context.registerAppReceiver(receiver, ACTION_LOGIN_STATE_CHANGED)
     }
 
     fun notifyLoginStateChanged(context: Context) {
-        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ACTION_LOGIN_STATE_CHANGED))
+        context.sendAppBroadcast(ACTION_LOGIN_STATE_CHANGED)
     }
 }

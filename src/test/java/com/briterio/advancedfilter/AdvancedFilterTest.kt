@@ -1,11 +1,14 @@
 package com.briterio.advancedfilter
 
 import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper.DOWN
+import androidx.recyclerview.widget.ItemTouchHelper.UP
 import androidx.recyclerview.widget.RecyclerView
-import com.briterio.advancedfilter.reordering.ItemTouchHelperAdapter
 import com.briterio.advancedfilter.reordering.SimpleItemTouchHelperCallback
 import com.briterio.base.R
 import com.briterio.base.model.preferences.UserPreferences
@@ -30,17 +33,15 @@ import org.robolectric.RobolectricTestRunner
 
 private var links = 0
 
-/** Stores the filterable tag [slug] of [category], linked to each (entity type, id) of [to]. */
+/** Stores the filter tag [slug] of [category], linked to each (entity type, id) of [to]. */
 internal fun tag(id: Int, slug: String, category: String, vararg to: Pair<String, Int>) {
     TestApp.store(Tag().apply { this.id = id; name = slug; this.slug = slug; this.category = category; filter = true })
-    to.forEach { (type, entity) ->
-        TestApp.store(EntityTagLink().apply { this.id = ++links; tag_id = id; entity_type = type; entity_id = "$entity" })
-    }
+    to.forEach { (type, e) -> TestApp.store(EntityTagLink().apply { this.id = ++links; tag_id = id; entity_type = type; entity_id = "$e" }) }
 }
 
-/** Every row of the list, laid out tall enough to show them all. */
+/** Every row, laid out tall enough to hold them all. */
 internal fun RecyclerView.rows(): List<View> {
-    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+    measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(5000, EXACTLY))
     layout(0, 0, 1000, 5000)
     return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
 }
@@ -66,22 +67,20 @@ internal fun press(button: Int) {
 @RunWith(RobolectricTestRunner::class)
 class AdvancedFilterTest {
 
-    private lateinit var lineup: LineupViewModel
+    private lateinit var vm: LineupViewModel
 
-    /** Day 1: performances 1-4 of artists 1-4, odd ones on Main, even ones on Club; returns the ids shown. */
+    /** Day 1: performance i by artist i, odd ones on Main, even ones on Club; returns the ids shown. */
     private fun lineup(): () -> List<Int> {
         TestApp.store(EditionDate().apply { id = 1; start_date = "2026-07-01T10:00:00Z"; end_date = "2026-07-02T04:00:00Z" },
             Stage().apply { id = 1; name = "Main"; priority = 1 }, Stage().apply { id = 2; name = "Club"; priority = 2 })
         for (i in 1..4) TestApp.store(Artist().apply { id = i },
             Performance().apply { id = i; artist_id = i; stage_id = 2 - i % 2; start_time = "2026-07-01T1$i:00:00Z" })
-        tag(1, "rock", "genre", "artist" to 1, "artist" to 3)
-        tag(2, "jazz", "genre", "artist" to 2)
-        tag(3, "BE", "country", "artist" to 1, "artist" to 4)
+        tag(1, "rock", "genre", "artist" to 1)
         TestApp.open("briterio://stages")
-        lineup = ViewModelSingleton[TestApp.home, LineupViewModel::class.java]
-        lineup.hasLineup(1, null, null)
-        lineup.lineupData.observeForever {}
-        return { lineup.lineupData.value!!.map { it.id } }
+        vm = ViewModelSingleton[TestApp.home, LineupViewModel::class.java]
+        vm.hasLineup(1, null, null)
+        vm.lineupData.observeForever {}
+        return { vm.lineupData.value!!.map { it.id } }
     }
 
     private fun showSheet(viewModel: Class<*> = LineupViewModel::class.java) {
@@ -91,38 +90,22 @@ class AdvancedFilterTest {
     }
 
     @Test
-    fun tagsMatchAnyInACategoryAndEveryCategory() {
+    fun saveAppliesStagesAndFavouritesCloseKeepsDeleteResets() {
         val shown = lineup()
-        showSheet()
-        sheetList().run { tap("Genre"); tap("rock"); tap("jazz") }
-        press(R.id.buttonSave)
-        assertEquals(listOf(1, 2, 3), shown())
-
-        showSheet()
-        sheetList().run { tap("Country"); tap("BE") }
-        press(R.id.buttonSave)
-        assertEquals(listOf(1), shown())
-    }
-
-    @Test
-    fun saveAppliesStagesAndFavouritesDeleteResetsClosingKeepsTheOldState() {
-        val shown = lineup()
-        DataProviders.from(TestApp.app).get(FavoritesDataProvider::class.java)
-            .run { setBookmarkedPerformance(2, true); setBookmarkedPerformance(3, true) }
+        DataProviders.from(TestApp.app).get(FavoritesDataProvider::class.java).run { setBookmarkedPerformance(2, true); setBookmarkedPerformance(3, true) }
         showSheet()
         sheetList().tap("Club")
         assertEquals("Stages (1)", sheetList().rows()[1].label())
         sheet().dismiss()
         TestApp.idle()
         assertEquals(listOf(1, 2, 3, 4), shown())
-        assertFalse(lineup.isFilterActive())
+        assertFalse(vm.isFilterActive())
 
         showSheet()
         sheetList().rows()[0].findViewById<View>(R.id.btnfavoritesToggle).performClick()
         TestApp.idle()
         press(R.id.buttonSave)
         assertEquals(listOf(2), shown())
-
         showSheet()
         press(R.id.btnDelete)
         assertEquals(listOf(1, 2, 3, 4), shown())
@@ -145,16 +128,15 @@ class AdvancedFilterTest {
     }
 
     @Test
-    fun draggingAStageSavesTheOrderAndRowsOfCollapsedSectionsDoNotDrag() {
+    fun draggingAStageSavesItsOrderCollapsedRowsDoNotDrag() {
         lineup()
         showSheet()
         val list = sheetList()
-        list.rows() // favourites, Stages, Main, Club, Genre, Country
-        val drag = SimpleItemTouchHelperCallback(list.adapter as ItemTouchHelperAdapter)
+        list.rows() // favourites, Stages, Main, Club, Genre
+        val drag = SimpleItemTouchHelperCallback(list.adapter as AdvancedFilterListAdapter)
         fun holder(position: Int) = list.findViewHolderForAdapterPosition(position)!!
         fun flags(position: Int) = drag.getMovementFlags(list, holder(position))
-        assertEquals(ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0), flags(3))
-        assertEquals(0, flags(4))
+        assertEquals(listOf(ItemTouchHelper.Callback.makeMovementFlags(UP or DOWN, 0), 0), listOf(flags(3), flags(4)))
 
         drag.onMove(list, holder(3), holder(2))
         assertEquals(listOf(2, 1), UserPreferences.getOrderedScheduleStages(TestApp.app))
@@ -162,7 +144,7 @@ class AdvancedFilterTest {
 
         list.tap("Stages")
         list.tap("Genre")
-        list.rows() // favourites, Stages, Genre, rock, jazz, Country
+        list.rows() // favourites, Stages, Genre, rock
         assertEquals(listOf(0, 0), listOf(flags(2), flags(3)))
     }
 }

@@ -47,8 +47,11 @@ class InterestsIntakeTest {
 
     private fun intake() = Robolectric.buildActivity(IntakeActivity::class.java).setup().get().also { TestApp.idle() }
 
-    /** The header row, then one row per interest, laid out anew. */
+    /** The header row, then one row per interest, laid out anew (no change animations, which add rows). */
+    val log = StringBuilder()
     private fun RecyclerView.rows(): List<View> {
+        if (false) log.append(" " + width + "x" + height + children.toList().map { getChildAdapterPosition(it).toString() + (it.findViewById<TextView>(R.id.interestTitle).text) + it.findViewById<View>(R.id.favoriteBtn).isSelected })
+        itemAnimator = null
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
         return children.toList()
@@ -66,7 +69,7 @@ class InterestsIntakeTest {
             list.rows().map { it.findViewById<TextView>(R.id.interestTitle).text.toString() })
 
         list.rows()[2].performClick()
-        assertEquals(listOf(false, true, false), list.liked())
+        assertEquals(log.toString(), listOf(false, true, false), list.liked())
         list.rows()[0].findViewById<View>(R.id.favoriteBtn).performClick()
         assertEquals(listOf(true, true, true), list.liked())
         assertEquals(com.briterio.base.R.drawable.icon_fav_interest_all_active,

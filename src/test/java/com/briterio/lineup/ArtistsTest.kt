@@ -32,8 +32,9 @@ class ArtistsTest {
     /** The texts of the rows shown, or null when the list is hidden. */
     private fun rows(): List<String>? {
         if (!list.isShown) return null
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 5000)
+        val size = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size)
+        list.layout(0, 0, 5000, 5000)
         return list.children.map { it.findViewById<TextView>(R.id.txt_title).text.toString() }.toList()
     }
 
@@ -57,6 +58,10 @@ class ArtistsTest {
 
     @Test
     fun filtersAndEmptyTexts() {
+        TestApp.open("briterio://artists")
+        assertEquals(null, rows())
+        assertEquals("No artists yet", text(R.id.empty_title))
+
         storeArtists()
         TestApp.open("briterio://artists?filter=pop&mode=exclude")
         assertEquals(listOf("Adele", "Beck"), rows())
@@ -67,12 +72,5 @@ class ArtistsTest {
         applyFilter(FilterItem.TagItem(Tag().apply { id = 2; slug = "jazz"; category = "country" }))
         assertEquals(null, rows())
         assertEquals("No matches" to "No artist matches your filter.", text(R.id.empty_title) to text(R.id.empty_body))
-    }
-
-    @Test
-    fun noArtists() {
-        TestApp.open("briterio://artists")
-        assertEquals(null, rows())
-        assertEquals("No artists yet", text(R.id.empty_title))
     }
 }

@@ -33,10 +33,10 @@ class LineupTest {
         this.id = id; name = "Day $id"; start_date = "2026-07-0${id}T12:00:00Z"; end_date = "2026-07-0${id + 1}T06:00:00Z"
     }
 
-    /** Artist [name] (id [id]) on stage [stage] on day [day] at [hour]. */
-    private fun play(id: Int, name: String, stage: Int, day: Int = 1, hour: Int = 18 + id) = arrayOf(
+    /** Artist [name] playing on [stage] on [day], at 18 + [id] o'clock. */
+    private fun play(id: Int, name: String, stage: Int, day: Int = 1) = arrayOf(
         Artist().apply { this.id = id; this.name = name },
-        Performance().apply { this.id = id; artist_id = id; stage_id = stage; start_time = "2026-07-0${day}T$hour:00:00Z" })
+        Performance().apply { this.id = id; artist_id = id; stage_id = stage; start_time = "2026-07-0${day}T${18 + id}:00:00Z" })
 
     private fun storeFestival() = TestApp.store(
         date(1), date(2), main, Stage().apply { id = 2; name = "Tent"; priority = 2 },
@@ -46,12 +46,11 @@ class LineupTest {
 
     /** The items of a page, laid out. */
     private fun items(page: RecyclerView): List<PerformanceGridItemView> {
-        page.measure(exactly(1000), exactly(5000))
-        page.layout(0, 0, 1000, 5000)
+        val size = View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)
+        page.measure(size, size)
+        page.layout(0, 0, 5000, 5000)
         return page.children.map { it as PerformanceGridItemView }.toList()
     }
-
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     private val PerformanceGridItemView.text
         get() = binding.txtTitle.text.toString() + if (binding.txtStage.isVisible) " @ ${binding.txtStage.text}" else ""

@@ -94,7 +94,7 @@ class ScheduleTest {
 
     @Test
     fun listGroupsByHourWithNowAndUpcomingWithoutExcludedStages() {
-        // the upcoming set starts later in the current hour
+        // the upcoming set starts later in the current hour: with under a minute left, wait for the next one
         val left = Calendar.getInstance().run { 3_600_000L - (get(Calendar.MINUTE) * 60 + get(Calendar.SECOND)) * 1000L }
         if (left < 60_000) Thread.sleep(left + 1000)
         val now = System.currentTimeMillis()

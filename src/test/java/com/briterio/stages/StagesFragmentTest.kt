@@ -44,7 +44,7 @@ class StagesFragmentTest {
     }
 
     @Test
-    fun listsStagesInOrderUnderTheLinksTitleWithoutFilterWhenUntagged() {
+    fun listsStagesInOrderWithoutFilterWhenUntagged() {
         TestApp.store(stage(1, "Club", 2), stage(2, "Main", 1), stage(3, "Arena", 2))
         val screen = open("briterio://stages?nav_title=Podia")
         assertEquals("Podia", screen.text(R.id.txt_toolbar_title))
@@ -53,14 +53,15 @@ class StagesFragmentTest {
     }
 
     @Test
-    fun filterTagsNarrowTheListDownToTheFilteredEmptyTexts() {
-        TestApp.store(stage(1, "Main", 1), stage(2, "Club", 2), stage(3, "Tent", 3))
+    fun filterTagsMatchAnyInACategoryAndEveryCategory() {
+        TestApp.store(stage(1, "Main", 1), stage(2, "Club", 2), stage(3, "Tent", 3), stage(4, "Dome", 4))
         tag(1, "rock", "genre", "stage" to 1, "stage" to 3)
-        tag(2, "BE", "country", "stage" to 2)
+        tag(2, "jazz", "genre", "stage" to 2)
+        tag(3, "BE", "country", "stage" to 4)
         val screen = open()
         assertTrue(screen.filterItem.isVisible)
-        screen.filter("rock")
-        assertEquals(listOf("Main", "Tent"), screen.names())
+        screen.filter("rock", "jazz")
+        assertEquals(listOf("Main", "Club", "Tent"), screen.names())
 
         screen.filter("Country", "BE")
         assertEquals(View.GONE, screen.visibility(R.id.listview))

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import co.novemberfive.android.orm.base.BaseEntity
 import com.briterio.advancedfilter.ViewModelSingleton
 import com.briterio.base.CoreApp
@@ -25,7 +26,7 @@ object TestApp {
     lateinit var home: HomeActivity
 
     /** Waits for the start-up sync, which has no API to reach in tests, so it cannot race a test. */
-    private fun startupSynced() {
+    fun startupSynced() {
         Thread.getAllStackTraces().keys.filter { it.name == "ContentSync" }.forEach { it.join() }
     }
 
@@ -49,13 +50,16 @@ object TestApp {
         return server
     }
 
-    /** Opens [link] as a user's tap does and returns the screen shown in the home activity. */
-    fun open(link: String): Fragment? {
+    /** Opens [link] as a user's tap does (null: the home screen as a start opens it) and returns the screen shown. */
+    fun open(link: String?): Fragment? {
         startupSynced()
         // the filter view models live for the process: each test starts with new ones
         ViewModelSingleton::class.java.getDeclaredField("storedViewModels").apply { isAccessible = true }
             .set(ViewModelSingleton, emptyMap<Any, Any>())
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        // and the factory that builds them keeps the first application it was given
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
+            .set(null, null)
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).setup().get()
         idle()
         return shown()
     }

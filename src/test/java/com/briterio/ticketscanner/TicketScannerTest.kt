@@ -9,6 +9,7 @@ import com.briterio.identityproviders.ProfileIdentityProvider
 import com.briterio.test.TestApp
 import com.briterio.ticketscanner.model.entity.Ticket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +33,7 @@ class TicketScannerTest {
         TestApp.open("briterio://tickets/add?title=Weekend&holder=Bob&code=W-2")
         TestApp.waitFor { listed().size == 6 }
         assertEquals(listOf("Friday", "Ann", "F-1", "Weekend", "Bob", "W-2"), listed())
-        assertTrue(!view.findViewById<TextView>(R.id.txtEmpty).isVisible)
+        assertFalse(view.findViewById<TextView>(R.id.txtEmpty).isVisible)
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.briterio.base.util
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -21,4 +26,16 @@ fun runSelectedScaleAnimation(view: View, selected: Boolean) {
     view.animate().scaleX(scale).scaleY(scale).setDuration(100).withEndAction {
         view.animate().scaleX(1f).scaleY(1f).setDuration(100)
     }
+}
+
+/** Registers [receiver] for the app's own broadcasts of [action]. */
+fun Context.registerAppReceiver(receiver: BroadcastReceiver, action: String) {
+    val filter = IntentFilter(action)
+    if (Build.VERSION.SDK_INT >= 33) applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+    else applicationContext.registerReceiver(receiver, filter)
+}
+
+/** Broadcasts [action] to the app's own receivers. */
+fun Context.sendAppBroadcast(action: String) {
+    applicationContext.sendBroadcast(Intent(action).setPackage(packageName))
 }

@@ -2,9 +2,8 @@ package com.briterio.base.model.provider
 
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.briterio.base.util.registerAppReceiver
+import com.briterio.base.util.sendAppBroadcast
 
 /**
  * One app-wide source of some content, made by DataProviders. Subscribers hear about every change.
@@ -21,15 +20,15 @@ abstract class DataProvider {
     private val changedAction get() = javaClass.name
 
     fun subscribe(receiver: BroadcastReceiver) {
-        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter(changedAction))
+        context.registerAppReceiver(receiver, changedAction)
     }
 
     fun unsubscribe(receiver: BroadcastReceiver) {
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+        context.applicationContext.unregisterReceiver(receiver)
     }
 
     /** Tells the subscribers that the content changed; they hear it on the main thread. */
     fun notifyChanged() {
-        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(changedAction))
+        context.sendAppBroadcast(changedAction)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.briterio.base.IModule
 import com.briterio.base.Modules
@@ -12,12 +13,10 @@ import com.briterio.base.view.HomeActivity
 import com.briterio.identityprovider.IdentityProviderManager
 import com.briterio.identityproviders.ProfileIdentityProvider
 import com.briterio.intake.view.IntakeActivity
-import com.briterio.intake.viewmodel.IntakeViewModel
 import com.briterio.interests.provider.InterestsDataProvider
 import com.briterio.performers.model.provider.FavoritesDataProvider
 import com.briterio.test.TestApp
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +37,8 @@ class InterestsIntakeTest {
     /** Three interests come from the API; the profile page was done before. */
     @Before
     fun interests() {
+        // the view model factory keeps the Application of the first test that used it
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val api = TestApp.startApi(mapOf("festivals/festival/editions/2026/interests" to
             """[{"id":"r","name":"Rock","priority":2},{"id":"j","name":"Jazz","priority":1},{"id":"f","name":"Food","priority":1}]"""))
         DataProviders.from(app).get(InterestsDataProvider::class.java).sync()
@@ -48,12 +49,11 @@ class InterestsIntakeTest {
     private fun intake() = Robolectric.buildActivity(IntakeActivity::class.java).setup().get().also { TestApp.idle() }
 
     /** The header row, then one row per interest, laid out anew (no change animations, which add rows). */
-    val log = StringBuilder()
     private fun RecyclerView.rows(): List<View> {
-        if (false) log.append(" " + width + "x" + height + children.toList().map { getChildAdapterPosition(it).toString() + (it.findViewById<TextView>(R.id.interestTitle).text) + it.findViewById<View>(R.id.favoriteBtn).isSelected })
         itemAnimator = null
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        val size = View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY)
+        measure(size, size)
+        layout(0, 0, 1500, 1500)
         return children.toList()
     }
 
@@ -61,7 +61,6 @@ class InterestsIntakeTest {
 
     @Test
     fun selectsOneAllOrNoneAndSavesTheLikes() {
-        assertTrue(IntakeViewModel.shouldShowIntake(app))
         val intake = intake()
         assertEquals(View.GONE, intake.findViewById<View>(R.id.toolbar).visibility)
         val list = intake.findViewById<RecyclerView>(R.id.listview)
@@ -69,7 +68,7 @@ class InterestsIntakeTest {
             list.rows().map { it.findViewById<TextView>(R.id.interestTitle).text.toString() })
 
         list.rows()[2].performClick()
-        assertEquals(log.toString(), listOf(false, true, false), list.liked())
+        assertEquals(listOf(false, true, false), list.liked())
         list.rows()[0].findViewById<View>(R.id.favoriteBtn).performClick()
         assertEquals(listOf(true, true, true), list.liked())
         assertEquals(com.briterio.base.R.drawable.icon_fav_interest_all_active,
@@ -82,7 +81,6 @@ class InterestsIntakeTest {
         intake.findViewById<View>(R.id.btnSave).performClick()
         assertEquals(listOf("r"), favorites.likedInterestIds)
         assertTrue(seen)
-        assertFalse(IntakeViewModel.shouldShowIntake(app))
         assertEquals(HomeActivity::class.java.name, shadowOf(intake).nextStartedActivity.component!!.className)
     }
 

@@ -16,7 +16,10 @@ fun DateRes.formatRelative(context: Context, calendar: Calendar?): CharSequence 
     return when {
         now - time < DateUtils.MINUTE_IN_MILLIS -> context.getString(R.string.date_just_now)
         now - time < DateUtils.DAY_IN_MILLIS -> DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS)
-        DateUtils.isToday(time + DateUtils.DAY_IN_MILLIS) -> context.getString(R.string.date_yesterday)
+        // the day after [time] is today, by the same clock as [now]
+        day(time + DateUtils.DAY_IN_MILLIS) == day(now) -> context.getString(R.string.date_yesterday)
         else -> DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE)
     }
 }
+
+private fun day(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }.let { it.get(Calendar.YEAR) to it.get(Calendar.DAY_OF_YEAR) }

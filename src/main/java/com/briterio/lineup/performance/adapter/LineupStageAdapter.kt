@@ -36,7 +36,7 @@ class LineupStageAdapter(context: FragmentActivity, stages: List<Stage>, private
         if (id != null) {
             stages.forEachIndexed { index, s ->
                 if (id == s.id) {
-                    return index + 1 // +1 => Tab "all stages" is position 0
+                    return index + itemOffset // in LTR the tab "all stages" is position 0
                 }
             }
         }
@@ -44,7 +44,7 @@ class LineupStageAdapter(context: FragmentActivity, stages: List<Stage>, private
     }
 
     fun findIdForIndex(index: Int): Int {
-        return stages[index - 1].id // -1 => Tab "all stages" is position 0
+        return stages.getOrNull(index - itemOffset)?.id ?: -1 // -1 => Tab "all stages"
     }
 
     /**

@@ -39,16 +39,10 @@ class LineupDayFragment : CoreFragment(R.layout.lineup_fragment_day) {
     val currentStageId: Int
         get() {
             // Before the view is bound there is no pager, so this reports -1, the same value as
-            // page 0.
+            // the all-stages page.
             if (!::binding.isInitialized) { return -1 }
 
-            val currentIndex = binding.pager.currentItem
-            return if (currentIndex == 0) {
-                -1
-            } else {
-                val adapter = binding.pager.adapter as LineupStageAdapter
-                adapter.findIdForIndex(currentIndex)
-            }
+            return (binding.pager.adapter as LineupStageAdapter).findIdForIndex(binding.pager.currentItem)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.briterio.edition.model.database.entity.EditionDate
+import com.briterio.notification.entity.PushNotification
 import com.briterio.test.TestApp
 import com.briterio.tutorial.view.TutorialView
 import org.junit.Assert.assertEquals
@@ -12,9 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class TutorialTest {
+class TutorialAndDatesTest {
 
     private fun shown(id: Int) = TestApp.home.findViewById<View>(id).isShown
 
@@ -28,7 +33,7 @@ class TutorialTest {
     @Test
     fun tutorialShowsUntilClosedOncePerKey() {
         // one day: no choice to make, so the title shows instead of the day selector
-        TestApp.store(EditionDate().apply { id = 1; name = "Day 1"; start_date = "2026-07-01T12:00:00Z"; end_date = "2026-07-02T06:00:00Z" })
+        TestApp.store(EditionDate().apply { id = 1; start_date = "2026-07-01T12:00:00Z"; end_date = "2026-07-02T06:00:00Z" })
         TestApp.open("briterio://lineup")
         assertFalse(shown(R.id.dayselector))
         assertTrue(shown(R.id.txt_toolbar_title) && shown(R.id.tutorialView))
@@ -42,5 +47,21 @@ class TutorialTest {
         // another screen's tutorial has its own key
         TestApp.open("briterio://calendar")
         assertTrue(shown(R.id.tutorialView))
+    }
+
+    /** The date the notification detail shows for a notification sent at [time]. */
+    private fun shownFor(time: Long): String {
+        TestApp.store(PushNotification().apply { id = "n$time"; sentTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(Date(time)) })
+        TestApp.open("briterio://notifications/n$time")
+        return TestApp.home.findViewById<TextView>(R.id.txtDate).text.toString()
+    }
+
+    @Test
+    fun notificationDateReadsHowLongAgo() {
+        val now = System.currentTimeMillis()
+        // yesterday's midnight is always yesterday and at least a day ago
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        assertEquals(listOf("5 minutes ago", "2 hours ago", "yesterday"),
+            listOf(now - 5 * 60_000 - 500, now - 2 * 3_600_000 - 500, yesterday.timeInMillis).map { shownFor(it) })
     }
 }

@@ -19,9 +19,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GET of a path answers the file `<dataDir>/<path>` or `<dataDir>/<path>.json`; with no such file,
- * the list of what was POSTed to that path. POST stores the JSON object sent (giving it an "id" when
- * it has none) and answers it.
+ * GET of a path answers the file `<dataDir>/<path>.json`; with no such file, the list of what was
+ * POSTed to that path. POST stores the JSON object sent (giving it an "id" when it has none) and
+ * answers it. Requests are handled one at a time.
  */
 public class FestivalApiServer {
 
@@ -52,36 +52,22 @@ public class FestivalApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-        try {
-            if ("POST".equals(exchange.getRequestMethod())) {
-                JsonObject item = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-                synchronized (posted) {
-                    JsonArray list = posted.computeIfAbsent(path, p -> new JsonArray());
-                    if (!item.has("id")) item.addProperty("id", String.valueOf(list.size() + 1));
-                    list.add(item);
-                }
-                send(exchange, 201, "application/json", item.toString().getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            File file = new File(dataDir, path);
-            if (!file.isFile()) file = new File(dataDir, path + ".json");
-            if (file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath())) {
-                send(exchange, 200, file.getName().endsWith(".json") ? "application/json" : "application/octet-stream", Files.readAllBytes(file.toPath()));
-                return;
-            }
-            JsonArray list;
-            synchronized (posted) {
-                list = posted.get(path);
-            }
-            if (list != null) send(exchange, 200, "application/json", list.toString().getBytes(StandardCharsets.UTF_8));
-            else send(exchange, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
-            send(exchange, 400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+        if ("POST".equals(exchange.getRequestMethod())) {
+            JsonObject item = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonArray list = posted.computeIfAbsent(path, p -> new JsonArray());
+            if (!item.has("id")) item.addProperty("id", String.valueOf(list.size() + 1));
+            list.add(item);
+            send(exchange, 201, item.toString().getBytes(StandardCharsets.UTF_8));
+            return;
         }
+        File file = new File(dataDir, path + ".json");
+        JsonArray list = posted.get(path);
+        if (file.isFile()) send(exchange, 200, Files.readAllBytes(file.toPath()));
+        else if (list != null) send(exchange, 200, list.toString().getBytes(StandardCharsets.UTF_8));
+        else send(exchange, 404, ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -16,7 +16,7 @@ class Module : IModule {
         arguments = (options ?: Bundle()).apply {
             loadUriQueryParams(uri)
             // the fragment reads the day with getInt
-            uri.getQueryParameter(CalendarFragment.KEY_DAY_ID)?.toIntOrNull()?.let { putInt(CalendarFragment.KEY_DAY_ID, it) }
+            getString(CalendarFragment.KEY_DAY_ID)?.toIntOrNull()?.let { putInt(CalendarFragment.KEY_DAY_ID, it) }
         }
     }
 }

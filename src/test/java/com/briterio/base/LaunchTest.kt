@@ -69,8 +69,6 @@ class LaunchTest {
         assertTrue(Modules.moduleIsDisabled(Modules.GEO_REGIONS))
         assertFalse(Modules.moduleIsDisabled(Modules.LINEUP))
         assertFalse(Modules.moduleIsDisabled(null as String?))
-        assertTrue(Modules.moduleIsDisabled(menuItem("briterio://regions")))
-        assertFalse(Modules.moduleIsDisabled(menuItem("briterio://lineup")))
         assertFalse(Modules.moduleIsDisabled(EditionMenuItem()))
     }
 }

@@ -28,7 +28,7 @@ class MapViewModelTest {
             this.id = id; name = "P$id"; category_id = "$category"; map_id = "3"
             if (placed) { latitude = 51.0; longitude = 4.0 }
         }
-        val pin = UserPoi().apply { id = "pin"; map_id = "3"; latitude = 51.0; longitude = 4.0 }
+        val pin = UserPoi().apply { id = "pin"; map_id = "3" }
         TestApp.store(food, bars, vegan, poi(1, 1), poi(2, 2), poi(3, 1, placed = false), poi(4, 1), pin,
             EntityTagLink().apply { id = 1; tag_id = 7; entity_type = "poi"; entity_id = "4" })
         DataProviders.from(TestApp.app).get(FavoritesDataProvider::class.java).setBookmarkedPoi(1, true)

@@ -7,7 +7,6 @@ import android.widget.EditText
 import com.briterio.base.model.database.DatabaseStorage
 import com.briterio.identityProvider.profile.R
 import com.briterio.identityprovider.IdentityProviderManager
-import com.briterio.intake.view.IntakeActivity
 import com.briterio.interests.model.Interest
 import com.briterio.interests.view.InterestsIntakeFragment
 import com.briterio.test.TestApp
@@ -17,15 +16,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileIntakeTest {
 
     private val profile get() = IdentityProviderManager.get(ProfileIdentityProvider::class)!!
-
-    private fun intake() = Robolectric.buildActivity(IntakeActivity::class.java).setup().get().also { TestApp.idle() }
 
     private fun View.field(id: Int) = findViewById<EditText>(id)
     private fun View.error() = findViewById<View>(R.id.errorEmailValidation).visibility
@@ -40,7 +36,7 @@ class ProfileIntakeTest {
     fun storesAValidProfileAndTheNextPageFollows() {
         DatabaseStorage.getDatabase(TestApp.app, "global", null).getRepository(Interest::class.java)
             .addOrUpdate(Interest().apply { id = "r"; name = "Rock" })
-        val intake = intake()
+        val intake = TestApp.intake()
         val form = intake.fill("Ann", "", "ann@example.com")
         form.findViewById<View>(R.id.btnPrivacyCheckbox).performClick()
         form.findViewById<View>(R.id.btnAccept).performClick()
@@ -55,7 +51,7 @@ class ProfileIntakeTest {
 
     @Test
     fun anInvalidEmailShowsTheErrorAndStoresNothing() {
-        val intake = intake()
+        val intake = TestApp.intake()
         val form = intake.fill("Ann", "Lee", "ann@")
         val email = form.field(R.id.inputEmail)
         email.requestFocus()
@@ -72,7 +68,7 @@ class ProfileIntakeTest {
 
     @Test
     fun aBlankEmailIsRefusedInTheIntakeAndPassesOnItsOwnLink() {
-        val intake = intake()
+        val intake = TestApp.intake()
         intake.fill("Ann", "Lee", "").findViewById<View>(R.id.btnAccept).performClick()
         assertNull(profile.identity)
         assertEquals(View.VISIBLE, intake.window.decorView.error())

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.briterio.base.IModule
 import com.briterio.base.Modules
@@ -12,7 +11,6 @@ import com.briterio.base.model.provider.DataProviders
 import com.briterio.base.view.HomeActivity
 import com.briterio.identityprovider.IdentityProviderManager
 import com.briterio.identityproviders.ProfileIdentityProvider
-import com.briterio.intake.view.IntakeActivity
 import com.briterio.interests.provider.InterestsDataProvider
 import com.briterio.performers.model.provider.FavoritesDataProvider
 import com.briterio.test.TestApp
@@ -21,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,16 +34,12 @@ class InterestsIntakeTest {
     /** Three interests come from the API; the profile page was done before. */
     @Before
     fun interests() {
-        // the view model factory keeps the Application of the first test that used it
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val api = TestApp.startApi(mapOf("festivals/festival/editions/2026/interests" to
             """[{"id":"r","name":"Rock","priority":2},{"id":"j","name":"Jazz","priority":1},{"id":"f","name":"Food","priority":1}]"""))
         DataProviders.from(app).get(InterestsDataProvider::class.java).sync()
         api.stop()
         IdentityProviderManager.get(ProfileIdentityProvider::class)!!.setIntakeShown()
     }
-
-    private fun intake() = Robolectric.buildActivity(IntakeActivity::class.java).setup().get().also { TestApp.idle() }
 
     /** The header row, then one row per interest, laid out anew (no change animations, which add rows). */
     private fun RecyclerView.rows(): List<View> {
@@ -61,7 +54,7 @@ class InterestsIntakeTest {
 
     @Test
     fun selectsOneAllOrNoneAndSavesTheLikes() {
-        val intake = intake()
+        val intake = TestApp.intake()
         assertEquals(View.GONE, intake.findViewById<View>(R.id.toolbar).visibility)
         val list = intake.findViewById<RecyclerView>(R.id.listview)
         assertEquals(listOf("All interests", "Food", "Jazz", "Rock"),
@@ -86,7 +79,7 @@ class InterestsIntakeTest {
 
     @Test
     fun skipStoresNothing() {
-        val intake = intake()
+        val intake = TestApp.intake()
         intake.findViewById<RecyclerView>(R.id.listview).rows()[1].performClick()
         intake.findViewById<View>(R.id.btnSkip).performClick()
         assertEquals(emptyList<String>(), favorites.likedInterestIds)

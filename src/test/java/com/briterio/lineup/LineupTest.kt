@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.briterio.advancedfilter.ViewModelSingleton
-import com.briterio.advancedfilter.entity.FilterItem
 import com.briterio.edition.model.database.entity.EditionDate
 import com.briterio.lineup.performance.adapter.LineupStageAdapter
 import com.briterio.lineup.performance.view.PerformanceGridItemView
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LineupTest {
 
-    private val main = Stage().apply { id = 1; name = "Main"; priority = 1 }
-
     private fun date(id: Int) = EditionDate().apply {
         this.id = id; name = "Day $id"; start_date = "2026-07-0${id}T12:00:00Z"; end_date = "2026-07-0${id + 1}T06:00:00Z"
     }
@@ -39,7 +36,7 @@ class LineupTest {
         Performance().apply { this.id = id; artist_id = id; stage_id = stage; start_time = "2026-07-0${day}T${18 + id}:00:00Z" })
 
     private fun storeFestival() = TestApp.store(
-        date(1), date(2), main, Stage().apply { id = 2; name = "Tent"; priority = 2 },
+        date(1), date(2), Stage().apply { id = 1; name = "Main"; priority = 1 }, Stage().apply { id = 2; name = "Tent"; priority = 2 },
         *play(1, "Abba", 1), *play(2, "Beck", 2), *play(3, "Cher", 1), *play(4, "Dido", 2, day = 2),
         Tag().apply { id = 1; slug = "pop"; filter = true; category = "genre" },
         EntityTagLink().apply { id = 1; tag_id = 1; entity_type = "artist"; entity_id = "1" })
@@ -116,9 +113,6 @@ class LineupTest {
         assertEquals(mapOf("All stages" to listOf("Abba @ Main")), pages())
         TestApp.open("briterio://lineup?filter=pop&mode=exclude")
         assertEquals(listOf("Beck @ Tent", "Cher @ Main"), pages()["All stages"])
-
-        applyFilter { selectFilterItem(FilterItem.StageItem(main)) }
-        assertEquals(mapOf("All stages" to listOf("Cher @ Main")), pages())
 
         // a bookmarked performance stays under the favourites filter
         TestApp.open("briterio://lineup")

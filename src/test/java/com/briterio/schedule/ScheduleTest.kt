@@ -18,13 +18,13 @@ import com.briterio.performers.view.ArtistViewPerformanceData
 import com.briterio.schedule.schedulelist.ScheduleListDayFragment.ScheduleListGroup
 import com.briterio.schedule.viewmodel.ScheduleViewModel
 import com.briterio.test.TestApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Instant
-import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest {
@@ -45,6 +45,15 @@ class ScheduleTest {
             })
         }.toTypedArray()
     )
+
+    private val zone = java.util.TimeZone.getDefault()
+
+    /** Puts back the device's zone, which the list test moves. */
+    @After
+    fun restoreZone() {
+        android.icu.util.TimeZone.setDefault(null)
+        java.util.TimeZone.setDefault(zone)
+    }
 
     private fun view(id: Int): View = TestApp.shown()!!.requireView().findViewById(id)
 
@@ -94,11 +103,10 @@ class ScheduleTest {
 
     @Test
     fun listGroupsByHourWithNowAndUpcomingWithoutExcludedStages() {
-        // the upcoming set starts later in the current hour: with under a minute left, wait for the next one
-        val left = Calendar.getInstance().run { 3_600_000L - (get(Calendar.MINUTE) * 60 + get(Calendar.SECOND)) * 1000L }
-        if (left < 60_000) Thread.sleep(left + 1000)
         val now = System.currentTimeMillis()
         val h = 3_600_000L
+        // Hours follow the device's zone: one where now is half past keeps the set 30 s from now in the current hour.
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("GMT+00:%02d".format((90 - now / 60_000 % 60) % 60)))
         TestApp.app.getSharedPreferences("UserPreferences", 0).edit().putString("ExcludedScheduleStages", "2").commit()
         store(now - 12 * h, now + 12 * h,
             *(2..7).map { Triple(10 - it, main, now - it * h..now - it * h + h / 2) }.toTypedArray(),

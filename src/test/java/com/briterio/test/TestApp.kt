@@ -1,5 +1,6 @@
 package com.briterio.test
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -11,6 +12,7 @@ import com.briterio.base.CoreApp
 import com.briterio.base.R
 import com.briterio.base.model.database.DatabaseStorage
 import com.briterio.base.view.HomeActivity
+import com.briterio.intake.view.IntakeActivity
 import festivalapi.FestivalApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -52,6 +54,14 @@ object TestApp {
 
     /** Opens [link] as a user's tap does (null: the home screen as a start opens it) and returns the screen shown. */
     fun open(link: String?): Fragment? {
+        home = start(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link?.let(Uri::parse)))
+        return shown()
+    }
+
+    /** Starts the intake pages as a launch does. */
+    fun intake() = start(IntakeActivity::class.java, null)
+
+    private fun <T : Activity> start(activity: Class<T>, intent: Intent?): T {
         startupSynced()
         // the filter view models live for the process: each test starts with new ones
         ViewModelSingleton::class.java.getDeclaredField("storedViewModels").apply { isAccessible = true }
@@ -59,9 +69,7 @@ object TestApp {
         // and the factory that builds them keeps the first application it was given
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
             .set(null, null)
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).setup().get()
-        idle()
-        return shown()
+        return Robolectric.buildActivity(activity, intent).setup().get().also { idle() }
     }
 
     fun shown(): Fragment? = home.supportFragmentManager.findFragmentById(R.id.content)

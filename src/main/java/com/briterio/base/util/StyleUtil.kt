@@ -9,23 +9,18 @@ import androidx.annotation.StyleRes
 /** Reads one attribute's value from a style; the default when the style does not set it. */
 object StyleUtil {
 
-    @JvmStatic
     fun getColorFromStyle(context: Context, @StyleRes style: Int, @AttrRes attr: Int, default: Int): Int =
         read(context, style, attr) { it.getColor(0, default) }
 
-    @JvmStatic
     fun getDrawableFromStyle(context: Context, @StyleRes style: Int, @AttrRes attr: Int): Drawable? =
         read(context, style, attr) { it.getDrawable(0) }
 
-    @JvmStatic
     fun getStringFromStyle(context: Context, @StyleRes style: Int, @AttrRes attr: Int): String? =
         read(context, style, attr) { it.getString(0) }
 
-    @JvmStatic
     fun getDimenFromStyle(context: Context, @StyleRes style: Int, @AttrRes attr: Int, default: Int): Int =
         read(context, style, attr) { it.getDimensionPixelSize(0, default) }
 
-    @JvmStatic
     fun getIntFromStyle(context: Context, @StyleRes style: Int, @AttrRes attr: Int, default: Int): Int =
         read(context, style, attr) { it.getInt(0, default) }
 

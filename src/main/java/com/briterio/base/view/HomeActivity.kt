@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -82,8 +83,9 @@ class HomeActivity : CoreActivity() {
         supportFragmentManager.executePendingTransactions()
     }
 
-    /** Slides the bottom bar out of sight ([hide]) or back. */
+    /** Slides the bottom bar, with its background, out of sight ([hide]) or back. */
     fun animateBottomView(hide: Boolean, durationMs: Int) {
-        bottomBar.animate().translationY(if (hide) bottomBar.height.toFloat() else 0f).setDuration(durationMs.toLong()).start()
+        val bar = bottomBar.parent as View
+        bar.animate().translationY(if (hide) bar.height.toFloat() else 0f).setDuration(durationMs.toLong()).start()
     }
 }

@@ -1,7 +1,6 @@
 package com.briterio.calendar.view
 
 import android.content.Context
-import android.text.format.DateFormat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briterio.calendar.R
 import com.briterio.edition.model.database.entity.EditionDate
 import com.briterio.performers.model.database.entity.Performance
-import java.util.TimeZone
+import com.briterio.performers.view.timeText
 
 /** The day's performances, one row each (artist, stage, time); row i shows collection[i]. */
 class CalendarLineupView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
@@ -26,8 +25,6 @@ class CalendarLineupView @JvmOverloads constructor(context: Context, attrs: Attr
     /** Shows [performances], their times in the zone of [date] when it has one. */
     fun setCollection(performances: List<Performance>, date: EditionDate?) {
         collection = performances
-        val timeFormat = DateFormat.getTimeFormat(context)
-        date?.time_zone?.let { timeFormat.timeZone = TimeZone.getTimeZone(it) }
         adapter = object : Adapter<ViewHolder>() {
             override fun getItemCount() = performances.size
 
@@ -39,10 +36,7 @@ class CalendarLineupView @JvmOverloads constructor(context: Context, attrs: Attr
                 val row = holder.itemView
                 row.findViewById<TextView>(R.id.txt_title).text = performance.artist.get()?.name
                 row.findViewById<TextView>(R.id.txt_stage).text = performance.stage.get()?.name
-                // "20:10 - 21:00"; a missing time is left out
-                row.findViewById<TextView>(R.id.txt_info).text = listOf(performance.start_time, performance.end_time)
-                    .mapNotNull { performance.getCal(it, null)?.let { cal -> timeFormat.format(cal.time) } }
-                    .joinToString(" - ")
+                row.findViewById<TextView>(R.id.txt_info).text = performance.timeText(context, date?.time_zone)
             }
         }
     }

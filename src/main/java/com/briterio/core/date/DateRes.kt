@@ -1,4 +1,4 @@
 package com.briterio.core.date
 
-/** Where a date is shown, which picks how it is written. */
+/** Where a relative date is shown; both places write it the same way (formatRelative). */
 enum class DateRes { Notification, InstagramCard }

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.briterio.fullmap.R;
 
 /**
- * Holds the root of R.layout.fullmap_fragment_include_userpoiview, the panel of a user's pin; the
- * layout has no views with ids.
+ * Holds the root of R.layout.fullmap_fragment_include_userpoiview, the panel of a user's pin; like
+ * the full map's other layouts, that layout is not in this tree, and nothing in it is looked up.
  */
 public final class FullmapFragmentIncludeUserpoiviewBinding implements ViewBinding {
   @NonNull

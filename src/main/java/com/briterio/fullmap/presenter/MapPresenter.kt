@@ -13,7 +13,7 @@ import com.briterio.tags.entity.Tag
 
 import java.util.Objects
 
-/** Drives the full map (an [IMapView]); its items are [MapPoi]s. */
+/** Holds the full map's item type, [MapPoi]; the map screen a presenter would drive is not in this tree. */
 class MapPresenter {
 
     /** A POI or one of the user's pins on the map; equal to another for the same POI or pin. */

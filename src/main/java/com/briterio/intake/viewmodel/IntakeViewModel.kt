@@ -15,7 +15,6 @@ import com.briterio.interests.view.InterestsIntakeFragment
 /** Which intake pages a start must show. */
 object IntakeViewModel {
 
-    @JvmStatic
     fun shouldShowIntake(context: Context) = intakePages(context).isNotEmpty()
 
     /** The profile page until it was shown; the interests page until seen, when there are interests. */

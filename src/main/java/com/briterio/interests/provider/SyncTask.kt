@@ -4,6 +4,8 @@ import android.content.Context
 import com.briterio.base.model.api.Api
 import com.briterio.base.model.api.ContentService
 import com.briterio.base.model.database.DatabaseStorage
+import com.briterio.base.model.provider.fetch
+import com.briterio.base.model.provider.replaceAll
 import com.briterio.interests.api.ApiInterest
 import com.briterio.interests.model.Interest
 import com.briterio.performers.model.provider.FavoritesDataProvider
@@ -26,21 +28,10 @@ class SyncTask(
      * subscribers. Throws when the API cannot be read.
      */
     fun start(context: Context, apiClass: Class<ApiInterest>, key: String) {
-        val response = Api.createRestAdapterBuilder(context).build().create(ContentService::class.java)
-            .list(festival, edition, key).execute()
-        val json = response.body() ?: throw IllegalStateException("$key: HTTP ${response.code()}")
+        val json = Api.createRestAdapterBuilder(context).build().create(ContentService::class.java)
+            .list(festival, edition, key).fetch()
         val interests = json.map { Api.getGson().fromJson(it, apiClass).toInterest() }
-
-        val database = DatabaseStorage.getDatabase(this.context, "global", null)
-        val repository = database.getRepository(Interest::class.java)
-        database.database.beginTransaction()
-        try {
-            repository.deleteAll()
-            repository.addOrUpdate(interests)
-            database.database.setTransactionSuccessful()
-        } finally {
-            database.database.endTransaction()
-        }
+        DatabaseStorage.getDatabase(this.context, "global", null).replaceAll(Interest::class.java, interests)
 
         val ids = interests.map { it.id }
         favoritesDataProvider.likedInterestIds = favoritesDataProvider.likedInterestIds.filter { it in ids }

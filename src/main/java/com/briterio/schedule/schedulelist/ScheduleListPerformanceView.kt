@@ -7,7 +7,7 @@ import co.novemberfive.android.collections.bindable.view.IBindableView
 import com.briterio.base.model.provider.DataProviders
 import com.briterio.edition.model.provider.EditionDataProvider
 import com.briterio.performers.view.ArtistViewPerformanceData
-import com.briterio.schedule.view.timeText
+import com.briterio.performers.view.timeText
 
 /** A performance of the schedule list: the artist, then the stage and the time (in the edition's zone). */
 class ScheduleListPerformanceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -16,6 +16,6 @@ class ScheduleListPerformanceView @JvmOverloads constructor(context: Context, at
     override fun bind(model: ArtistViewPerformanceData) {
         val performance = model.performance
         val zone = DataProviders.from(context).get(EditionDataProvider::class.java).dates.firstOrNull()?.time_zone
-        text = "${performance.artist.get()?.name.orEmpty()}\n${performance.stage.get()?.name.orEmpty()} · ${timeText(context, performance, zone)}"
+        text = "${performance.artist.get()?.name.orEmpty()}\n${performance.stage.get()?.name.orEmpty()} · ${performance.timeText(context, zone)}"
     }
 }

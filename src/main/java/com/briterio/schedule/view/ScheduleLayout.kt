@@ -13,10 +13,9 @@ import android.widget.TextView
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import co.novemberfive.android.application.util.ScreenUtils
-import com.briterio.base.CoreApp
-import com.briterio.base.model.preferences.UserPreferences
 import com.briterio.core.date.isoStringToCalendar
 import com.briterio.performers.model.database.entity.Performance
+import com.briterio.performers.view.timeText
 import com.briterio.schedule.R
 import com.briterio.schedule.view.scheduleview.ScheduleLayoutManager
 import com.briterio.schedule.view.scheduleview.ScheduleLayoutManager.Place
@@ -24,19 +23,10 @@ import com.briterio.schedule.viewmodel.ScheduleViewModel
 import java.util.Calendar
 import java.util.TimeZone
 
-/** "21:00 – 22:30": the start and end of [performance] in the time zone [zone] (null: the device's). */
-fun timeText(context: Context, performance: Performance, zone: String?): String {
-    val format = DateFormat.getTimeFormat(context)
-    zone?.let { format.timeZone = TimeZone.getTimeZone(it) }
-    return listOf(performance.start_time, performance.end_time)
-        .mapNotNull { performance.getCal(it, null)?.time }
-        .joinToString(" – ") { format.format(it) }
-}
-
 /**
  * The timetable of a day in the RecyclerView `schedule`: a lane per stage (a column, or a row when
  * horizontal) under a header of stage names, a time axis of hours, and a block per performance
- * from its start to its end. A tap on a block opens the artist.
+ * from its start to its end.
  */
 class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -45,7 +35,7 @@ class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onStopScroll()
     }
 
-    private class Cell(val place: Place, val text: CharSequence, val color: Int, val performance: Performance? = null)
+    private class Cell(val place: Place, val text: CharSequence, val color: Int)
 
     private fun dp(value: Float) = ScreenUtils.dp2px(context, value).toInt()
 
@@ -84,7 +74,6 @@ class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             (holder.itemView as TextView).apply {
                 text = cell.text
                 setBackgroundColor(cell.color)
-                setOnClickListener(cell.performance?.let { p -> OnClickListener { openArtist(p) } })
             }
         }
     }
@@ -121,8 +110,7 @@ class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun loadData(data: ScheduleViewModel.ScheduleData) {
         horizontal = data.isHorizontal
-        val excluded = UserPreferences.getExcludedScheduleStages(context)
-        val stages = data.stages.filter { it.id !in excluded }
+        val stages = data.stages
         val zone = data.currentDate.time_zone
         val timeZone = zone?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
         val hourFormat = DateFormat.getTimeFormat(context).apply { this.timeZone = timeZone }
@@ -142,17 +130,17 @@ class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // Places on the stage axis (a) and the time axis (t): a is x, t is y, swapped when horizontal.
         val list = ArrayList<Cell>()
-        fun add(a0: Int, a1: Int, t0: Int, t1: Int, pinA: Boolean, pinT: Boolean, text: CharSequence, color: Int, p: Performance? = null) {
+        fun add(a0: Int, a1: Int, t0: Int, t1: Int, pinA: Boolean, pinT: Boolean, text: CharSequence, color: Int) {
             val place = if (horizontal) Place(Rect(t0, a0, t1, a1), pinT, pinA) else Place(Rect(a0, t0, a1, t1), pinA, pinT)
-            list += Cell(place, text, color, p)
+            list += Cell(place, text, color)
         }
         // the stage hosts take the top of their lane
         val hostBand = if (horizontal) dp(24f) else 0
         stages.forEachIndexed { i, stage ->
             val a = band + i * lane
             shown.filter { it.stage_id == stage.id }.forEach {
-                val text = "${it.artist.get()?.name.orEmpty()}\n${timeText(context, it, zone)}"
-                add(a + hostBand + dp(2f), a + lane - dp(2f), at(it.startMillis), at(end(it)), false, false, text, 0xFFFFE0B2.toInt(), it)
+                val text = "${it.artist.get()?.name.orEmpty()}\n${it.timeText(context, zone)}"
+                add(a + hostBand + dp(2f), a + lane - dp(2f), at(it.startMillis), at(end(it)), false, false, text, 0xFFFFE0B2.toInt())
             }
             data.stageHosts.filter { it.stage_id == stage.id }.forEach {
                 val from = it.start_time.isoStringToCalendar()?.timeInMillis ?: return@forEach
@@ -178,16 +166,6 @@ class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /** Where [millis] is on the time axis of the grid. */
     private fun at(millis: Long) = band + ((millis - dayStart) * hour / 3_600_000).toInt()
-
-    private fun openArtist(performance: Performance) {
-        val app = CoreApp.from(context)
-        val uri = app.uriBuilder
-            .setPath("artists/" + performance.artist_id)
-            .setParam("tracking", "schedule")
-            .setParam("performanceId", "" + performance.id)
-            .build()
-        app.open(context, uri)
-    }
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)

@@ -12,7 +12,7 @@ class PoiViewHolder(itemView: View) : ResultViewHolder(itemView) {
         subtitle.setText(R.string.search_item_type_poi)
     }
 
-    fun bind(poi: Poi) = show(poi.name, poi.list_background_image?.firstOrNull(), poi.map_id?.let { "explore/$it" })
+    fun bind(poi: Poi) = show(poi.name, poi.list_background_image?.firstOrNull())
 
     companion object {
         fun from(context: Context, parentView: ViewGroup) = PoiViewHolder(inflate(context, parentView))

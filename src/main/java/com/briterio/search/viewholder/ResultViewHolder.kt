@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.briterio.base.CoreApp
 import com.briterio.base.R
 import com.briterio.base.model.model.Image
 import com.squareup.picasso.Picasso
@@ -21,19 +20,13 @@ open class ResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     /** The width of the icon, in px, that the image is requested in. */
     val imgWidth: Int = icon.layoutParams.width
 
-    /** Shows [name] and [image] (the placeholder when it has no url); a tap opens the link [path], if any. */
-    protected fun show(name: String?, image: Image?, path: String? = null) {
+    /** Shows [name] and [image] (the placeholder when it has no url). */
+    protected fun show(name: String?, image: Image?) {
         title.text = name
         Picasso.get().load(image?.getUrl(imgWidth))
             .placeholder(R.drawable.img_thumbs_artist_big)
             .error(R.drawable.img_thumbs_artist_big)
             .into(icon)
-        itemView.setOnClickListener(path?.let {
-            View.OnClickListener { view ->
-                val app = CoreApp.from(view.context)
-                app.open(view.context, app.uriBuilder.setPath(path).build())
-            }
-        })
     }
 
     companion object {

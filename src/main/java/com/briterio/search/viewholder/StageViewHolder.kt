@@ -12,7 +12,7 @@ class StageViewHolder(itemView: View) : ResultViewHolder(itemView) {
         subtitle.setText(R.string.search_item_type_stage)
     }
 
-    fun bind(stage: Stage) = show(stage.name, null, "stages")
+    fun bind(stage: Stage) = show(stage.name, null)
 
     companion object {
         fun from(context: Context, parentView: ViewGroup) = StageViewHolder(inflate(context, parentView))

@@ -17,7 +17,6 @@ class SponsorBannerView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /** Shows banner [bannerId]: the one of day [dateId] when there is one, else the one without a day. */
-    @JvmOverloads
     fun bind(bannerId: String?, dateId: Int? = null) {
         val banner = bannerId?.let { DataProviders.from(context).get(SponsorBannerDataProvider::class.java).find(it, dateId) }
         val url = banner?.image?.getUrl(ScreenUtils.getWidthPx(context))

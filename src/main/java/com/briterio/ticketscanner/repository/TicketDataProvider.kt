@@ -20,20 +20,19 @@ class TicketDataProvider : DBDataProvider() {
     val tickets: List<Ticket> get() = repository.select().all()
 
     /**
-     * Sends [queryParams] (plus [code], a scanned ticket code, when given) to the festival API,
-     * which adds the ticket, stores the ticket it answers and tells the subscribers. [callback]
-     * runs on the main thread, unless [activity] is destroyed by then, with the ticket, or with
-     * the error's message and the error.
+     * Sends [queryParams] to the festival API, which adds the ticket, stores the ticket it answers
+     * and tells the subscribers. [callback] runs on the main thread, unless [activity] is destroyed
+     * by then, with the ticket, or with the error's message and the error. [code] is not read (the
+     * caller passes null).
      */
     fun addTicket(activity: AppCompatActivity?, code: String?, queryParams: Map<String, String?>,
                   callback: (ticket: Ticket?, error: String?, exception: Throwable?) -> Unit) {
         val service = Api.createRestAdapterBuilder(context).build().create(TicketService::class.java)
         val festival = Api.festival(context)
         val edition = Api.edition(context)
-        val query = if (code == null) queryParams else queryParams + ("code" to code)
         CoroutineScope(Dispatchers.IO).launch {
             val result = runCatching {
-                service.addTicket(festival, edition, query).also {
+                service.addTicket(festival, edition, queryParams).also {
                     repository.addOrUpdate(it)
                     notifyChanged()
                 }

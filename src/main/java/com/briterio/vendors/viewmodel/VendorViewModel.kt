@@ -16,7 +16,7 @@ class VendorViewModel(app: Application) : AdvanceFilterViewModel(app) {
     private val _vendorList = MutableLiveData<List<Vendor>>()
 
     /** The fetched vendors that pass the current filter. */
-    val vendorList = MediatorLiveData<List<Vendor>>().apply {
+    private val vendorList = MediatorLiveData<List<Vendor>>().apply {
         addSource(_vendorList) { value = filterVendors(it) }
     }
 

@@ -8,9 +8,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -25,15 +23,15 @@ import co.novemberfive.android.orm.util.Order;
 import co.novemberfive.android.orm.util.OrderBy;
 
 /**
- * The table is named after the entity class and has one column per @Column field (inherited ones
- * too), named after the field. Types without an SQL column type are stored as Gson JSON.
+ * The table is named after the entity class and has one column per @Column field, named after
+ * the field. Types without an SQL column type are stored as Gson JSON.
  */
 public class BaseRepository<T extends BaseEntity> {
     private static final Gson GSON = new Gson();
     private static final Map<Class<?>, String> SQL_TYPES = new HashMap<>();
 
     static {
-        for (Class<?> c : new Class<?>[]{int.class, Integer.class, long.class, Long.class, short.class, Short.class, boolean.class, Boolean.class})
+        for (Class<?> c : new Class<?>[]{int.class, Integer.class, boolean.class, Boolean.class})
             SQL_TYPES.put(c, "INTEGER");
         for (Class<?> c : new Class<?>[]{float.class, Float.class, double.class, Double.class})
             SQL_TYPES.put(c, "REAL");
@@ -56,33 +54,24 @@ public class BaseRepository<T extends BaseEntity> {
         this.entityClass = entityClass != null ? entityClass : typeArgument();
         table = this.entityClass.getSimpleName();
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(quote(table)).append(" (");
-        for (Class<?> c = this.entityClass; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                boolean key = f.isAnnotationPresent(PrimaryKey.class);
-                if (Modifier.isStatic(f.getModifiers()) || !(key || f.isAnnotationPresent(Column.class)))
-                    continue;
-                f.setAccessible(true);
-                if (key)
-                    primaryKey = f;
-                String type = SQL_TYPES.get(f.getType());
-                sql.append(columns.isEmpty() ? "" : ", ").append(quote(f.getName())).append(' ')
-                        .append(type == null ? "TEXT" : type).append(key ? " PRIMARY KEY" : "");
-                columns.add(f);
-            }
+        for (Field f : this.entityClass.getDeclaredFields()) {
+            if (!f.isAnnotationPresent(Column.class))
+                continue;
+            f.setAccessible(true);
+            boolean key = f.isAnnotationPresent(PrimaryKey.class);
+            if (key)
+                primaryKey = f;
+            String type = SQL_TYPES.get(f.getType());
+            sql.append(columns.isEmpty() ? "" : ", ").append(quote(f.getName())).append(' ')
+                    .append(type == null ? "TEXT" : type).append(key ? " PRIMARY KEY" : "");
+            columns.add(f);
         }
         dbm.getDatabase().execSQL(sql.append(')').toString());
     }
 
     @SuppressWarnings("unchecked")
     private Class<T> typeArgument() {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != BaseRepository.class)
-            type = ((Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type)).getGenericSuperclass();
-        return (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-    }
-
-    public Class<T> getEntityClass() {
-        return entityClass;
+        return (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     public Query<T> select() {
@@ -129,10 +118,6 @@ public class BaseRepository<T extends BaseEntity> {
         }
     }
 
-    public void delete(T entity) {
-        dbm.getDatabase().delete(quote(table), quote(primaryKey.getName()) + " = ?", new String[]{entity.getId()});
-    }
-
     public void deleteAll() {
         dbm.getDatabase().delete(quote(table), null, null);
     }
@@ -142,9 +127,7 @@ public class BaseRepository<T extends BaseEntity> {
         try {
             T entity = entityClass.getDeclaredConstructor().newInstance();
             for (Field f : columns) {
-                int i = cursor.getColumnIndex(f.getName());
-                if (i < 0 || (cursor.isNull(i) && f.getType().isPrimitive()))
-                    continue;
+                int i = cursor.getColumnIndexOrThrow(f.getName());
                 f.set(entity, cursor.isNull(i) ? null : read(cursor, i, f));
             }
             return entity;
@@ -162,12 +145,7 @@ public class BaseRepository<T extends BaseEntity> {
             return t == float.class || t == Float.class ? (Object) cursor.getFloat(i) : (Object) cursor.getDouble(i);
         if (type.equals("TEXT"))
             return cursor.getString(i);
-        long value = cursor.getLong(i);
-        if (t == boolean.class || t == Boolean.class)
-            return value != 0;
-        if (t == int.class || t == Integer.class)
-            return (int) value;
-        return t == short.class || t == Short.class ? (Object) (short) value : (Object) value;
+        return t == boolean.class || t == Boolean.class ? (Object) (cursor.getInt(i) != 0) : (Object) cursor.getInt(i);
     }
 
     static String quote(String name) {

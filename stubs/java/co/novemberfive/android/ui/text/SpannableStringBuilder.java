@@ -4,21 +4,14 @@ package co.novemberfive.android.ui.text;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.text.Spannable;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
-import android.text.style.MetricAffectingSpan;
 import android.text.style.ReplacementSpan;
+import android.text.style.TypefaceSpan;
 import android.text.style.UnderlineSpan;
 import android.util.TypedValue;
-
-import androidx.core.content.res.ResourcesCompat;
-
-import java.io.IOException;
-import java.util.Locale;
 
 /** An end of -1 means the end of the text. */
 public class SpannableStringBuilder {
@@ -84,37 +77,9 @@ public class SpannableStringBuilder {
         return this;
     }
 
-    /**
-     * The font named typeface: from the app's assets fonts/ (with any extension), else its res
-     * font of that name, else the system family of that name.
-     */
+    /** typeface names a system font family. */
     public SpannableStringBuilder setTypeface(String typeface, int start, int end) {
-        final Typeface font = font(typeface);
-        return setSpan(new MetricAffectingSpan() {
-            @Override
-            public void updateMeasureState(TextPaint paint) {
-                paint.setTypeface(font);
-            }
-
-            @Override
-            public void updateDrawState(TextPaint paint) {
-                paint.setTypeface(font);
-            }
-        }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    }
-
-    private Typeface font(String name) {
-        try {
-            String[] assets = context.getAssets().list("fonts");
-            for (String asset : assets == null ? new String[0] : assets)
-                if (asset.equals(name) || asset.startsWith(name + "."))
-                    return Typeface.createFromAsset(context.getAssets(), "fonts/" + asset);
-        } catch (IOException ignored) {
-            // no fonts folder
-        }
-        String resName = name.replaceFirst("\\.[ot]tf$", "").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_]", "_");
-        int id = context.getResources().getIdentifier(resName, "font", context.getPackageName());
-        return id != 0 ? ResourcesCompat.getFont(context, id) : Typeface.create(name, Typeface.NORMAL);
+        return setSpan(new TypefaceSpan(typeface), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public CharSequence build() {

@@ -8,10 +8,6 @@ import android.widget.ScrollView;
 public class NoveScrollView extends ScrollView {
     private OnScrollChangedListener onScrollChangedListener;
 
-    public NoveScrollView(Context context) {
-        super(context);
-    }
-
     public NoveScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

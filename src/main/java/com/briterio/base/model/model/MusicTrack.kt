@@ -12,7 +12,6 @@ data class MusicTrack(
 ) {
     companion object {
         /** The live stream of [playlist] as one track; an untitled stream carries the app's name. */
-        @JvmStatic
         fun fromStreamMusicPlaylist(context: Context, playlist: MusicPlaylist) = MusicTrack(
             playlist.title ?: context.getString(R.string.applicationName), playlist.subtitle, playlist.url, playlist.streamingService
         )

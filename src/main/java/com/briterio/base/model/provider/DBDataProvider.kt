@@ -5,6 +5,7 @@ import co.novemberfive.android.orm.base.BaseEntity
 import com.briterio.base.model.api.Api
 import com.briterio.base.model.api.ContentService
 import com.briterio.base.model.database.DatabaseStorage
+import retrofit2.Call
 
 /**
  * A provider whose content lives in the database and is synced from the festival API.
@@ -18,21 +19,26 @@ abstract class DBDataProvider : DataProvider() {
      * Replaces the stored rows of [entityClass] with the list the API gives for [key], then tells
      * the subscribers. Throws when the API cannot be read.
      */
-    protected fun <T : BaseEntity> syncList(entityClass: Class<T>, key: String, database: BaseDatabaseManager = this.database): List<T> {
-        val response = Api.createRestAdapterBuilder(context).build().create(ContentService::class.java)
-            .list(Api.festival(context), Api.edition(context), key).execute()
-        val json = response.body() ?: throw IllegalStateException("$key: HTTP ${response.code()}")
-        val items = json.map { Api.getGson().fromJson(it, entityClass) }
-        val repository = database.getRepository(entityClass)
-        database.database.beginTransaction()
-        try {
-            repository.deleteAll()
-            repository.addOrUpdate(items)
-            database.database.setTransactionSuccessful()
-        } finally {
-            database.database.endTransaction()
-        }
+    protected fun <T : BaseEntity> syncList(entityClass: Class<T>, key: String) {
+        val json = Api.createRestAdapterBuilder(context).build().create(ContentService::class.java)
+            .list(Api.festival(context), Api.edition(context), key).fetch()
+        database.replaceAll(entityClass, json.map { Api.getGson().fromJson(it, entityClass) })
         notifyChanged()
-        return items
+    }
+}
+
+/** The body of the API's answer; throws when the API cannot be read. */
+fun <T> Call<T>.fetch(): T = execute().let { it.body() ?: throw IllegalStateException("${request().url()}: HTTP ${it.code()}") }
+
+/** Replaces the stored rows of [entityClass] with [items], in one transaction. */
+fun <T : BaseEntity> BaseDatabaseManager.replaceAll(entityClass: Class<T>, items: List<T>) {
+    val repository = getRepository(entityClass)
+    database.beginTransaction()
+    try {
+        repository.deleteAll()
+        repository.addOrUpdate(items)
+        database.setTransactionSuccessful()
+    } finally {
+        database.endTransaction()
     }
 }

@@ -5,6 +5,8 @@ import com.briterio.base.model.api.Api
 import com.briterio.base.model.api.ContentService
 import com.briterio.base.model.provider.DBDataProvider
 import com.briterio.base.model.provider.DataProviders
+import com.briterio.base.model.provider.fetch
+import com.briterio.base.model.provider.replaceAll
 import com.briterio.edition.model.database.entity.Edition
 import com.briterio.edition.model.database.entity.EditionDate
 import com.briterio.edition.model.database.entity.getSplashBgFile
@@ -13,7 +15,6 @@ import com.briterio.performers.model.database.entity.Performance
 import com.briterio.performers.model.provider.ArtistDataProvider
 import com.briterio.tags.entity.EntityTagLink
 import com.briterio.tags.entity.Tag
-import retrofit2.Call
 import java.io.File
 import java.net.URL
 
@@ -45,20 +46,13 @@ class EditionDataProvider : DBDataProvider() {
     fun sync() {
         val service = Api.createRestAdapterBuilder(context).build().create(ContentService::class.java)
         val festival = Api.festival(context)
-        val json = fetch(service.edition(festival, Api.edition(context)))
+        val json = service.edition(festival, Api.edition(context)).fetch()
         val edition = Api.getGson().fromJson(json, Edition::class.java)
-        val parent = edition.parent_id?.let { Api.getGson().fromJson(fetch(service.edition(festival, it)), Edition::class.java) }
+        val parent = edition.parent_id?.let { Api.getGson().fromJson(service.edition(festival, it).fetch(), Edition::class.java) }
         val dates = json.getAsJsonArray("dates")?.map { Api.getGson().fromJson(it, EditionDate::class.java) }.orEmpty()
 
         editions.addOrUpdate(listOfNotNull(edition, parent))
-        database.database.beginTransaction()
-        try {
-            editionDates.deleteAll()
-            editionDates.addOrUpdate(dates)
-            database.database.setTransactionSuccessful()
-        } finally {
-            database.database.endTransaction()
-        }
+        database.replaceAll(EditionDate::class.java, dates)
         syncList(Tag::class.java, "tags")
         syncList(EntityTagLink::class.java, "entity_tag_links")
 
@@ -74,6 +68,4 @@ class EditionDataProvider : DBDataProvider() {
         }
         notifyChanged()
     }
-
-    private fun <T> fetch(call: Call<T>): T = call.execute().let { it.body() ?: throw IllegalStateException("HTTP ${it.code()}") }
 }

@@ -7,7 +7,6 @@ import co.novemberfive.android.orm.base.BaseEntity
 /** A map of the edition; its POIs name it by map_id. */
 class DynamicMap : BaseEntity {
     @PrimaryKey @Column @JvmField var id: Int = 0
-    @Column @JvmField var name: String? = null
 
     override fun getId() = id.toString()
 }

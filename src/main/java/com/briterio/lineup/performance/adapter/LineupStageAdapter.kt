@@ -44,7 +44,7 @@ class LineupStageAdapter(context: FragmentActivity, stages: List<Stage>, private
     }
 
     fun findIdForIndex(index: Int): Int {
-        return stages.getOrNull(index - itemOffset)?.id ?: -1 // -1 => Tab "all stages"
+        return if (isFirstItem(index)) -1 else stages[index - itemOffset].id // -1 => Tab "all stages"
     }
 
     /**

@@ -1,16 +1,15 @@
 package com.briterio.lineup.performance.view
 
 import android.content.Context
-import android.text.format.DateFormat
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import co.novemberfive.android.collections.bindable.view.IBindableView
 import com.briterio.base.model.provider.DataProviders
-import com.briterio.core.date.isoStringToCalendar
 import com.briterio.lineup.databinding.LineupDayPerformanceListitemBinding
 import com.briterio.performers.model.database.entity.Performance
 import com.briterio.performers.model.provider.FavoritesDataProvider
+import com.briterio.performers.view.timeText
 
 /** A performance of the lineup grid: artist, start and end time, stage, and its bookmark button. */
 class PerformanceGridItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -29,9 +28,7 @@ class PerformanceGridItemView @JvmOverloads constructor(context: Context, attrs:
 
     override fun bind(model: Performance) {
         binding.txtTitle.text = model.artist.get()?.name
-        val timeFormat = DateFormat.getTimeFormat(context)
-        binding.txtTime.text = listOf(model.start_time, model.end_time)
-            .mapNotNull { it.isoStringToCalendar() }.joinToString(" – ") { timeFormat.format(it.time) }
+        binding.txtTime.text = model.timeText(context)
         binding.txtStage.isVisible = showStages
         binding.txtStage.text = model.stage.get()?.name
 

@@ -8,14 +8,12 @@ import com.briterio.base.model.model.MusicTrack
 /** Commands to the app's music player. */
 object MusicPlayerCommands {
 
-    /** Plays [tracks] from [startIndex] on; [dataId] names where the queue comes from. */
+    /** Plays [tracks] from [startIndex] on; this player reads neither [dataId] nor [streamingService]. */
     fun play(context: Context, tracks: Array<MusicTrack>?, dataId: String, startIndex: Int, streamingService: String?) {
         context.startService(
             Intent(context, MusicPlayerService::class.java)
                 .putExtra(MusicPlayerService.EXTRA_QUEUE, Api.getGson().toJson(tracks.orEmpty()))
-                .putExtra(MusicPlayerService.EXTRA_DATA_ID, dataId)
                 .putExtra(MusicPlayerService.EXTRA_INDEX, startIndex)
-                .putExtra(MusicPlayerService.EXTRA_STREAMING_SERVICE, streamingService)
         )
     }
 }

@@ -42,8 +42,6 @@ class MusicPlayerService : Service() {
 
     companion object {
         const val EXTRA_QUEUE = "MusicPlayerService.Queue"
-        const val EXTRA_DATA_ID = "MusicPlayerService.DataId"
         const val EXTRA_INDEX = "MusicPlayerService.Index"
-        const val EXTRA_STREAMING_SERVICE = "MusicPlayerService.StreamingService"
     }
 }

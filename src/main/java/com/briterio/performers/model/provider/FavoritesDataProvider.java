@@ -44,6 +44,16 @@ public class FavoritesDataProvider extends DataProvider {
         notifyChanged();
     }
 
+    private void mark(String key, int id, boolean marked) {
+        Set<String> ids = stored(key);
+        if (marked) {
+            ids.add(String.valueOf(id));
+        } else {
+            ids.remove(String.valueOf(id));
+        }
+        store(key, ids);
+    }
+
     private Set<Integer> ids(String key) {
         Set<Integer> ids = new HashSet<>();
         for (String id : stored(key)) {
@@ -57,13 +67,7 @@ public class FavoritesDataProvider extends DataProvider {
     }
 
     public void setBookmarkedPerformance(int performanceId, boolean bookmarked) {
-        Set<String> ids = stored(PERFORMANCES);
-        if (bookmarked) {
-            ids.add(String.valueOf(performanceId));
-        } else {
-            ids.remove(String.valueOf(performanceId));
-        }
-        store(PERFORMANCES, ids);
+        mark(PERFORMANCES, performanceId, bookmarked);
     }
 
     public Collection<Integer> getBookmarkedPoiIds() {
@@ -71,13 +75,7 @@ public class FavoritesDataProvider extends DataProvider {
     }
 
     public void setBookmarkedPoi(int poiId, boolean bookmarked) {
-        Set<String> ids = stored(POIS);
-        if (bookmarked) {
-            ids.add(String.valueOf(poiId));
-        } else {
-            ids.remove(String.valueOf(poiId));
-        }
-        store(POIS, ids);
+        mark(POIS, poiId, bookmarked);
     }
 
     public Collection<Integer> getBookmarkedVendorIds() {
@@ -93,13 +91,7 @@ public class FavoritesDataProvider extends DataProvider {
     }
 
     public void setFavoritedVendor(int vendorId, boolean favorited) {
-        Set<String> ids = stored(VENDORS);
-        if (favorited) {
-            ids.add(String.valueOf(vendorId));
-        } else {
-            ids.remove(String.valueOf(vendorId));
-        }
-        store(VENDORS, ids);
+        mark(VENDORS, vendorId, favorited);
     }
 
     /** Vendor changes are broadcast like every other change. */

@@ -8,9 +8,6 @@ import co.novemberfive.android.orm.base.BaseEntity
 class UserPoi : BaseEntity {
     @PrimaryKey @Column @JvmField var id: String? = null
     @Column @JvmField var map_id: String? = null
-    @Column @JvmField var name: String? = null
-    @Column @JvmField var latitude: Double? = null
-    @Column @JvmField var longitude: Double? = null
 
     override fun getId() = id.toString()
 }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlaylistViewAdapterTest {
 
-    private val songs = listOf(MusicTrack("One", "Abba", "http://127.0.0.1:1/1.mp3", "soundcloud"), MusicTrack("Two", "Beck"))
+    private val songs = listOf(MusicTrack("One", "Abba", "http://127.0.0.1:1/1.mp3"), MusicTrack("Two", "Beck"))
     private val clicked = mutableListOf<MusicTrack>()
     private val adapter = PlaylistViewAdapter(MusicPlaylist().apply { id = 7; title = "Warm-up"; tracks = songs }) { clicked += it }
     private val list = RecyclerView(TestApp.app).also { it.layoutManager = LinearLayoutManager(it.context); it.adapter = adapter }
@@ -34,11 +34,11 @@ class PlaylistViewAdapterTest {
 
     private fun View.texts(vararg ids: Int) = ids.map { findViewById<TextView>(it).run { if (visibility == View.VISIBLE) text.toString() else null } }
 
-    /** Taps Play; the queue, its source, start index and streaming service the player service gets. */
+    /** Taps Play; the queue and start index the player service gets. */
     private fun play() = rows()[0].findViewById<View>(R.id.btnPlay).performClick().let { shadowOf(TestApp.app).nextStartedService }.run {
         assertEquals(MusicPlayerService::class.java.name, component!!.className)
         listOf(Api.getGson().fromJson(getStringExtra(MusicPlayerService.EXTRA_QUEUE), Array<MusicTrack>::class.java).toList(),
-            getStringExtra(MusicPlayerService.EXTRA_DATA_ID), getIntExtra(MusicPlayerService.EXTRA_INDEX, -1), getStringExtra(MusicPlayerService.EXTRA_STREAMING_SERVICE))
+            getIntExtra(MusicPlayerService.EXTRA_INDEX, -1))
     }
 
     @Test
@@ -51,13 +51,13 @@ class PlaylistViewAdapterTest {
         assertEquals(listOf(false, false, true), rows().map { it.isSelected })
         rows()[1].performClick()
         assertEquals(songs.take(1), clicked)
-        assertEquals(listOf(songs, "playlist_7", 0, "soundcloud"), play())
+        assertEquals(listOf(songs, 0), play())
     }
 
     @Test
     fun streamPlaylistPlaysItsStreamAsOneTrack() {
         adapter.updatePlaylist(MusicPlaylist().apply { id = 3; subtitle = "Live"; url = "http://127.0.0.1:1/live"; streamingService = "stream" })
         assertEquals(listOf("Live", null), rows().single().texts(R.id.txtPlaylistDescription, R.id.txtPlaylistInfo))
-        assertEquals(listOf(listOf(MusicTrack("Festival", "Live", "http://127.0.0.1:1/live", "stream")), "playlist_3", 0, "stream"), play())
+        assertEquals(listOf(listOf(MusicTrack("Festival", "Live", "http://127.0.0.1:1/live", "stream")), 0), play())
     }
 }

@@ -17,8 +17,7 @@ import co.novemberfive.android.collections.collections.observable.ObservableColl
 
 /**
  * Rows are flat: per group its header row (view type 0, root bound with the group's header), then
- * one row per child (view type 1, root bound with the child). While attached to a RecyclerView the
- * adapter follows changes of the group collection.
+ * one row per child (view type 1, root bound with the child).
  */
 public class BindableGroupedRecycleViewAdapter<G extends Group<?, ? extends List<?>>> extends RecyclerView.Adapter<BindableGroupedRecycleViewAdapter.BindableViewHolder> {
     private static final int HEADER = 0, CHILD = 1;
@@ -27,7 +26,6 @@ public class BindableGroupedRecycleViewAdapter<G extends Group<?, ? extends List
     private final int headerLayout, childLayout;
     private final ObservableCollection<G> groups;
     private ItemClickListener itemClickListener;
-    private final ObservableCollection.OnCollectionChangedListener changed = c -> notifyDataSetChanged();
 
     public BindableGroupedRecycleViewAdapter(Context context, @LayoutRes int headerLayout, @LayoutRes int childLayout, ObservableCollection<G> groups) {
         this.context = context;
@@ -87,16 +85,6 @@ public class BindableGroupedRecycleViewAdapter<G extends Group<?, ? extends List
         Object item = getChildItem(position);
         if (holder.itemView instanceof IBindableView)
             ((IBindableView<Object>) holder.itemView).bind(getItemViewType(position) == HEADER ? ((Group<?, ?>) item).header : item);
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        groups.addOnCollectionChangedListener(changed);
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        groups.removeOnCollectionChangedListener(changed);
     }
 
     public static class BindableViewHolder extends RecyclerView.ViewHolder {

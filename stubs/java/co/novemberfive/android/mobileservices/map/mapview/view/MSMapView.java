@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MSMapView extends FrameLayout {
-    public MSMapView(Context context) {
-        super(context);
-    }
-
     public MSMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

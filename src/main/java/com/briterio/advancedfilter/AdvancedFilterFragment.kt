@@ -80,6 +80,8 @@ class AdvancedFilterFragment : BottomSheetDialogFragment() {
         }
 
         val callback = SimpleItemTouchHelperCallback(adapter)
+        // A restarted sheet replaces the helper of its previous start.
+        itemTouchHelper?.attachToRecyclerView(null)
         itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper?.attachToRecyclerView(recyclerView)
 

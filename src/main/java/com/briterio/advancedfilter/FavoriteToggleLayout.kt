@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.CompoundButton
 import android.widget.CompoundButton.OnCheckedChangeListener
 import android.widget.LinearLayout
+import androidx.lifecycle.Observer
 import com.briterio.base.R
 import com.briterio.base.databinding.FavoriteToggleBinding
 import com.briterio.base.util.StyleUtil
@@ -19,6 +20,12 @@ class FavoriteToggleLayout @JvmOverloads constructor(
     private lateinit var advanceFilterViewModel: AdvanceFilterViewModel
 
     private lateinit var binding: FavoriteToggleBinding
+
+    private val favoritesOnlyObserver = Observer<Boolean> { favoritesOnly ->
+        if (binding.btnfavoritesToggle.isChecked != favoritesOnly) {
+            binding.btnfavoritesToggle.isChecked = favoritesOnly
+        }
+    }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -68,16 +75,25 @@ class FavoriteToggleLayout @JvmOverloads constructor(
     }
 
     fun setViewModel(viewModel: AdvanceFilterViewModel) {
+        // One observer, on the current view model only
+        if (::advanceFilterViewModel.isInitialized) advanceFilterViewModel.showFavoritesOnly.removeObserver(favoritesOnlyObserver)
         this.advanceFilterViewModel = viewModel
         // Detached so the observer's first sync of isChecked does not call back into the view
         // model.
         binding.btnfavoritesToggle.setOnCheckedChangeListener(null)
-        advanceFilterViewModel.showFavoritesOnly.observeForever { favoritesOnly ->
-            if (binding.btnfavoritesToggle.isChecked != favoritesOnly) {
-                binding.btnfavoritesToggle.isChecked = favoritesOnly
-            }
-        }
+        advanceFilterViewModel.showFavoritesOnly.observeForever(favoritesOnlyObserver)
         // Reattached only once the switch mirrors the current value.
         binding.btnfavoritesToggle.setOnCheckedChangeListener(this)
+    }
+
+    // The view model outlives the sheet: it is observed only while this view is attached.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::advanceFilterViewModel.isInitialized) advanceFilterViewModel.showFavoritesOnly.observeForever(favoritesOnlyObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        if (::advanceFilterViewModel.isInitialized) advanceFilterViewModel.showFavoritesOnly.removeObserver(favoritesOnlyObserver)
+        super.onDetachedFromWindow()
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 object ViewModelSingleton {
 
     fun <T : InterestsViewModel> get(activity: FragmentActivity, clazz: Class<T>): T {
-        // Builds the view model through the application-scoped factory, so it receives the
-        // Application.
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application).create(clazz)
+        // Kept by the activity (and across its recreation); built through the application-scoped
+        // factory, so it receives the Application.
+        return ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)).get(clazz)
     }
 }

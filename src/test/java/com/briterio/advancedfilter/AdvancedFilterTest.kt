@@ -100,6 +100,7 @@ class AdvancedFilterTest {
         TestApp.idle()
         assertEquals(listOf(1, 2, 3, 4), shown())
         assertFalse(vm.isFilterActive())
+        assertFalse(vm.showFavoritesOnly.hasObservers()) // the closed sheet's toggle lets go
 
         showSheet()
         sheetList().rows()[0].findViewById<View>(R.id.btnfavoritesToggle).performClick()
@@ -131,7 +132,11 @@ class AdvancedFilterTest {
     fun draggingAStageSavesItsOrderCollapsedRowsDoNotDrag() {
         lineup()
         showSheet()
+        val helpers = sheetList().itemDecorationCount
+        TestApp.controller.pause().stop().restart().resume() // the app comes back: the sheet starts again
+        TestApp.idle()
         val list = sheetList()
+        assertEquals(helpers, list.itemDecorationCount)
         list.rows() // favourites, Stages, Main, Club, Genre
         val drag = SimpleItemTouchHelperCallback(list.adapter as AdvancedFilterListAdapter)
         fun holder(position: Int) = list.findViewHolderForAdapterPosition(position)!!

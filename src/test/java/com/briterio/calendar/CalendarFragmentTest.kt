@@ -119,6 +119,7 @@ class CalendarFragmentTest {
 
     @Test
     fun emptyDayAndFilteredEmptyDayTellWhy() {
+        open("briterio://calendar") // before the edition's days are stored
         store(listOf(date(1, 4), date(2, 6)), listOf(performance(1, "18:00")))
         open("briterio://calendar?args.day_id=2")
         assertRows()

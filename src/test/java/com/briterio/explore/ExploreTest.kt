@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
@@ -61,6 +62,12 @@ class ExploreTest {
         // the POI with a list image gets the partner row
         val rows = view.findViewById<ViewPager>(R.id.pager).children.filterIsInstance<CategoryView>().flatMap { it.children }
         assertEquals(setOf(PoiView::class.java, SimplePoiView::class.java), rows.map { it.javaClass }.toSet())
+
+        // the categories come again (a stored filter); a page picked is still tracked once
+        ViewModelSingleton.get(TestApp.home, ExploreViewModel::class.java).storeFilterState()
+        TestApp.idle()
+        view.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        assertEquals(1, ShadowLog.getLogsForTag("Analytics").count { it.msg.startsWith("poi_category") })
     }
 
     @Test

@@ -78,6 +78,14 @@ class InterestsIntakeTest {
     }
 
     @Test
+    fun selectionOutlivesARecreatedIntake() {
+        TestApp.intake().findViewById<RecyclerView>(R.id.listview).rows()[2].performClick()
+        TestApp.controller.recreate()
+        TestApp.idle()
+        assertEquals(listOf(false, true, false), TestApp.controller.get().findViewById<RecyclerView>(R.id.listview).liked())
+    }
+
+    @Test
     fun skipStoresNothing() {
         val intake = TestApp.intake()
         intake.findViewById<RecyclerView>(R.id.listview).rows()[1].performClick()

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briterio.advancedfilter.ViewModelSingleton
 import com.briterio.advancedfilter.entity.FilterItem
+import com.briterio.lineup.artist.fragment.ArtistsFragment
 import com.briterio.lineup.artist.viewmodel.ArtistViewModel
 import com.briterio.performers.model.database.entity.Artist
 import com.briterio.tags.entity.EntityTagLink
@@ -72,5 +73,11 @@ class ArtistsTest {
         applyFilter(FilterItem.TagItem(Tag().apply { id = 2; slug = "jazz"; category = "country" }))
         assertEquals(null, rows())
         assertEquals("No matches" to "No artist matches your filter.", text(R.id.empty_title) to text(R.id.empty_body))
+    }
+
+    @Test
+    fun closesWithoutEverHavingShown() {
+        TestApp.open("briterio://artists")
+        TestApp.destroyWithoutView(ArtistsFragment())
     }
 }

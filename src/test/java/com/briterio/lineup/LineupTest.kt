@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.briterio.advancedfilter.ViewModelSingleton
 import com.briterio.edition.model.database.entity.EditionDate
 import com.briterio.lineup.performance.adapter.LineupStageAdapter
+import com.briterio.lineup.performance.fragment.LineupFragment
 import com.briterio.lineup.performance.view.PerformanceGridItemView
 import com.briterio.lineup.performance.viewmodel.LineupViewModel
 import com.briterio.performers.model.database.entity.Artist
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class LineupTest {
@@ -77,6 +79,30 @@ class LineupTest {
             "Main" to listOf("Abba", "Cher"),
             "Tent" to listOf("Beck")), pages())
         assertEquals(true, TestApp.home.findViewById<View>(R.id.tabs).isShown)
+        // back from a stage to all stages
+        TestApp.home.findViewById<ViewPager>(R.id.pager).apply { currentItem = 1; currentItem = 0 }
+    }
+
+    @Test
+    fun withoutArgumentsTheFirstDayOpens() {
+        TestApp.store(date(1), Stage().apply { id = 1; name = "Main" }, *play(1, "Abba", 1)) // one day: no day selector
+        TestApp.open("briterio://stages")
+        TestApp.show(LineupFragment())
+        assertEquals(mapOf("All stages" to listOf("Abba @ Main")), pages())
+    }
+
+    @Test
+    @Config(qualifiers = "ar") // a right-to-left language
+    fun rightToLeftAnotherDayKeepsTheStage() {
+        storeFestival()
+        TestApp.store(*play(5, "Enya", 1, day = 2))
+        TestApp.open("briterio://lineup")
+        val pager = { TestApp.home.findViewById<ViewPager>(R.id.pager) }
+        assertEquals(listOf("Tent", "Main", "All stages"), pages().keys.toList())
+        pager().currentItem = 1
+        TestApp.home.findViewById<AdapterView<*>>(R.id.dayselector).setSelection(1)
+        TestApp.idle()
+        assertEquals("Main", pager().adapter!!.getPageTitle(pager().currentItem))
     }
 
     @Test
@@ -94,6 +120,7 @@ class LineupTest {
 
     @Test
     fun emptyDayAndFilteredEmptyTexts() {
+        TestApp.open("briterio://lineup") // before the edition's days are stored
         TestApp.store(date(1))
         TestApp.open("briterio://lineup")
         assertEquals("No performances yet", text(R.id.empty_title))

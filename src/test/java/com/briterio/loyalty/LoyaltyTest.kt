@@ -40,6 +40,10 @@ class LoyaltyTest {
         serve("ean13")
         val ean = open()
         assertEquals(ean.code.width / 3, ean.code.height)
+
+        serve("QR") // not a type's name: drawn as qr
+        val other = open()
+        assertEquals(other.code.width, other.code.height)
     }
 
     @Test
@@ -53,7 +57,8 @@ class LoyaltyTest {
     @Test
     fun apiFailureShowsTheStoredCard() {
         TestApp.startApi()
-        TestApp.store(Loyalty().apply { id = "gold"; title = "Stored card"; codeHidden = true })
+        TestApp.store(Loyalty().apply { id = "silver"; title = "Other card"; codeHidden = true },
+            Loyalty().apply { id = "gold"; title = "Stored card"; codeHidden = true })
         assertEquals("Stored card", open().textTitle.text.toString())
     }
 }

@@ -15,7 +15,9 @@ import com.briterio.performers.model.database.entity.Artist
 import com.briterio.performers.model.database.entity.Performance
 import com.briterio.performers.model.database.entity.Stage
 import com.briterio.performers.view.ArtistViewPerformanceData
+import com.briterio.schedule.presentation.ScheduleFragment
 import com.briterio.schedule.schedulelist.ScheduleListDayFragment.ScheduleListGroup
+import com.briterio.schedule.schedulelist.ScheduleListFragment
 import com.briterio.schedule.viewmodel.ScheduleViewModel
 import com.briterio.test.TestApp
 import org.junit.After
@@ -130,7 +132,20 @@ class ScheduleTest {
     }
 
     @Test
+    fun withoutArgumentsTheFirstDayOpens() {
+        val day = Instant.parse("2025-07-04T12:00:00Z").toEpochMilli()
+        store(day, day + 18 * 3_600_000L, Triple(1, main, day..day + 3_600_000))
+        TestApp.open("briterio://stages")
+        TestApp.show(ScheduleListFragment())
+        assertTrue(view(R.id.lineup_view).isShown)
+        TestApp.show(ScheduleFragment())
+        assertEquals(setOf("Artist 1"), blocks().keys)
+    }
+
+    @Test
     fun emptyAndFilteredEmptyTexts() {
+        TestApp.open("briterio://schedule") // before the edition's days are stored
+        TestApp.open("briterio://schedulelist")
         val day = Instant.parse("2025-07-04T12:00:00Z").toEpochMilli()
         store(day, day + 18 * 3_600_000L)
         TestApp.open("briterio://schedule")

@@ -16,6 +16,7 @@ import com.briterio.tags.entity.EntityTagLink
 import com.briterio.tags.entity.Tag
 import com.briterio.test.TestApp
 import com.briterio.vendor.model.entity.Vendor
+import com.briterio.search.view.SearchFragment
 import com.briterio.vendors.fragment.VendorDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -76,8 +77,24 @@ class SearchTest {
 
     @Test
     fun searchesTheTermAtOnceInTheOrderOfItsContext() {
+        // as the first search screen of the app: the shared presenter has never had a view
+        SearchFragment::class.java.getDeclaredField("mSearchPresenter").apply { isAccessible = true }.get(null).let { presenter ->
+            presenter.javaClass.getDeclaredField("mHandler").apply { isAccessible = true }.set(presenter, null)
+        }
         TestApp.open("briterio://search?term=rock&context=vendor")
         assertEquals(listOf("Rock Burgers (Vendor)", "Rock Bar (Place)", "Rock Stage (Stage)", "Rock Hero (Artist)"), results())
+    }
+
+    @Test
+    fun aNewerScreenKeepsSearchingWhenAnOlderOneCloses() {
+        val older = TestApp.open("briterio://search")!!
+        TestApp.home.supportFragmentManager.run {
+            beginTransaction().add(R.id.content, SearchFragment()).commitNow()
+            beginTransaction().remove(older).commitNow()
+        }
+        searchView.setQuery("jazz", false)
+        debounce()
+        assertEquals(listOf("Jazz Grill (Vendor)"), results())
     }
 
     @Test

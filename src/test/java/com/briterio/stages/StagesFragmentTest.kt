@@ -74,5 +74,6 @@ class StagesFragmentTest {
         val screen = open()
         assertEquals(View.VISIBLE, screen.visibility(R.id.empty_view))
         assertEquals("No stages yet", screen.text(R.id.empty_title))
+        TestApp.destroyWithoutView(StagesFragment()) // a page never shown closes too
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import co.novemberfive.android.orm.base.BaseEntity
 import com.briterio.advancedfilter.ViewModelSingleton
@@ -16,6 +17,7 @@ import com.briterio.intake.view.IntakeActivity
 import festivalapi.FestivalApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
@@ -26,6 +28,9 @@ object TestApp {
     val app: CoreApp get() = RuntimeEnvironment.getApplication() as CoreApp
 
     lateinit var home: HomeActivity
+
+    /** Drives the activity started last through its lifecycle. */
+    lateinit var controller: ActivityController<out Activity>
 
     /** Waits for the start-up sync, which has no API to reach in tests, so it cannot race a test. */
     fun startupSynced() {
@@ -69,7 +74,21 @@ object TestApp {
         // and the factory that builds them keeps the first application it was given
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }
             .set(null, null)
-        return Robolectric.buildActivity(activity, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(activity, intent).also { controller = it }.setup().get().also { idle() }
+    }
+
+    /** Adds [fragment] to the home screen and removes it before it had a view, as a page never shown. */
+    fun destroyWithoutView(fragment: Fragment) {
+        val fragments = home.supportFragmentManager
+        fragments.beginTransaction().add(R.id.content, fragment).setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
+        fragments.beginTransaction().remove(fragment).commitNow()
+    }
+
+    /** Shows [fragment] on the home screen as it is, without a link's arguments. */
+    fun show(fragment: Fragment): Fragment {
+        home.supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commitNow()
+        idle()
+        return fragment
     }
 
     fun shown(): Fragment? = home.supportFragmentManager.findFragmentById(R.id.content)

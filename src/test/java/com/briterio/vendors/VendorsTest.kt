@@ -14,6 +14,7 @@ import com.briterio.tags.entity.Tag
 import com.briterio.test.TestApp
 import com.briterio.vendor.model.entity.Vendor
 import com.briterio.vendors.fragment.VendorDetailFragment
+import com.briterio.vendors.fragment.VendorsFragment
 import com.briterio.vendors.viewmodel.VendorViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,9 @@ class VendorsTest {
         val detail = TestApp.shown() as VendorDetailFragment
         assertEquals("3", detail.requireArguments().getString("vendorId"))
         assertEquals("Bakery", text(R.id.txt_toolbar_title))
+
+        TestApp.open("briterio://vendors/4") // a vendor without a name
+        assertEquals("", text(R.id.txt_toolbar_title))
     }
 
     @Test
@@ -73,6 +77,7 @@ class VendorsTest {
         assertEquals(View.GONE, view(R.id.explore_vendor).visibility)
         assertEquals("No matches", text(R.id.empty_title))
         assertEquals("No vendor matches your filter.", text(R.id.empty_body))
+        TestApp.destroyWithoutView(VendorsFragment()) // a page never shown closes too
     }
 
     @Test

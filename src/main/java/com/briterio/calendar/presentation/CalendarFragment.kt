@@ -21,6 +21,7 @@ import com.briterio.edition.model.database.entity.EditionDate
 import dev.chrisbanes.insetter.Insetter
 import androidx.core.content.ContextCompat
 import java.util.Calendar
+import java.util.Locale
 import com.briterio.base.R as BaseR
 
 class CalendarFragment : CoreFragment(
@@ -124,7 +125,7 @@ class CalendarFragment : CoreFragment(
                 // opened directly here.
                 onItemSelected(binding.dayselector, null, index, 0)
             }
-        } else {
+        } else if (binding.dayselector.count > 0) {
             // Open the first day
             binding.dayselector.setSelection(0)
             onItemSelected(binding.dayselector, null, 0, 0)
@@ -175,7 +176,7 @@ class CalendarFragment : CoreFragment(
         Analytics.getAnalytics().trackCalendarView(
             date.id.toString(),
             date.name.orEmpty(),
-            cal.get(Calendar.DAY_OF_MONTH).toString() + (cal.get(Calendar.MONTH) + 1) + cal[Calendar.YEAR]
+            String.format(Locale.ENGLISH, "%02d%02d%04d", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal[Calendar.YEAR])
         )
         val filterExtra = arguments?.getString("filter")
         val calendarDayFragment =
@@ -201,7 +202,7 @@ class CalendarFragment : CoreFragment(
         Analytics.getAnalytics().trackCalendarPickDay(
             date.id.toString(),
             date.name.orEmpty(),
-            cal.get(Calendar.DAY_OF_MONTH).toString() + (cal.get(Calendar.MONTH) + 1) + cal[Calendar.YEAR]
+            String.format(Locale.ENGLISH, "%02d%02d%04d", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal[Calendar.YEAR])
         )
         open(date)
     }

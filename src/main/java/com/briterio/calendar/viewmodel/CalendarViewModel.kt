@@ -97,10 +97,11 @@ class CalendarViewModel(app: Application) : AdvanceFilterViewModel(app) {
         currentFilterMode = filterMode
         currentDate = editionDataProvider.findEditionDate(dateId.toString())
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                // postValue, because this runs off the main thread.
-                _fullCalendarData.postValue(editionDataProvider.getCalendarData(dateId).performances)
+            val performances = withContext(Dispatchers.IO) {
+                editionDataProvider.getCalendarData(dateId).performances
             }
+            // Back on the main thread: a load for a day that is no longer current is dropped.
+            if (dateId == currentDateId) _fullCalendarData.value = performances
         }
         return calendarData
     }

@@ -131,6 +131,16 @@ class ExploreFragment : CoreFragment(R.layout.explore_activity_list) {
                     // it.
                     binding.pager.currentItem = (if (isRTL) adapter.count - 1 else 0)
                     firstLoad = false
+
+                    // Setup reporting, once: the listener outlives each emission
+                    binding.pager.addOnPageChangeListener(
+                        object : ViewPager.SimpleOnPageChangeListener() {
+                            override fun onPageSelected(position: Int) {
+                                Analytics.getAnalytics()
+                                    .trackPoiCategory(mapId, adapter.getItem(position).name)
+                            }
+                        }
+                    )
                 }
 
                 // Toggle UI visibility
@@ -160,15 +170,6 @@ class ExploreFragment : CoreFragment(R.layout.explore_activity_list) {
                     binding.emptyContainer.visibility = View.VISIBLE
                 }
 
-                // Setup reporting
-                binding.pager.addOnPageChangeListener(
-                    object : ViewPager.SimpleOnPageChangeListener() {
-                        override fun onPageSelected(position: Int) {
-                            Analytics.getAnalytics()
-                                .trackPoiCategory(mapId, adapter.getItem(position).name)
-                        }
-                    }
-                )
             })
 
             // Apply window insets

@@ -135,6 +135,7 @@ class InstagramCardViewHolder(itemView: View) : CardViewHolder(itemView), View.O
 		}
 		else {
 			binding.imgImageBody.visibility = View.GONE
+			binding.imgBtnPlay.visibility = View.GONE
 		}
 
 		// Let's make sure the height is correct on the next frame

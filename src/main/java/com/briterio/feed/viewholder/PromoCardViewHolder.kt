@@ -38,6 +38,7 @@ class PromoCardViewHolder(itemView: View) : CardViewHolder(itemView), View.OnCli
 		binding.content.visibility = View.GONE
 		binding.foregroundBorder.visibility = View.GONE
 		binding.content.setImageBitmap(null)
+		Picasso.get().cancelRequest(binding.content)
 
 		val imgUrl: String? = card.card_detail_image?.getUrl(ScreenUtils.getWidthPx(itemView.context))
 		if (imgUrl != null) {

@@ -139,12 +139,13 @@ class ScheduleFragment : CoreFragment(com.briterio.schedule.R.layout.schedule_fr
 
             // If a specific date is given, try to find it in the dayselector, and select it.
             // Otherwise, select the first one.
-            val dateId = arguments?.getInt(KEY_DAY_ID, -1)
+            val dateId = arguments?.getInt(KEY_DAY_ID, -1) ?: -1
 
-            // A missing arguments bundle gives null, not -1, so it takes the lookup branch. If no
-            // entry matches dateId, no date is opened here.
+            // A missing arguments bundle counts as no date given. If no entry matches dateId, no
+            // date is opened here.
             if (dateId == -1) {
-                onItemSelected(binding.dayselector, null, 0, 0)
+                // Only when the edition has days
+                if (binding.dayselector.count > 0) onItemSelected(binding.dayselector, null, 0, 0)
             } else {
                 for (i in binding.dayselector.entries.indices) {
                     val entry = binding.dayselector.entries[i]

@@ -19,6 +19,7 @@ import com.briterio.schedule.reordering.StagesListAdapter
 import com.briterio.schedule.viewmodel.ScheduleViewModel
 import dev.chrisbanes.insetter.Insetter
 import java.util.Calendar
+import java.util.Locale
 
 class ScheduleListFragment : CoreFragment(com.briterio.schedule.R.layout.schedule_list_fragment),
     AdapterView.OnItemSelectedListener, Toolbar.OnMenuItemClickListener,
@@ -50,9 +51,9 @@ class ScheduleListFragment : CoreFragment(com.briterio.schedule.R.layout.schedul
         binding.txtToolbarTitle.text = arguments?.getString("nav_title")
             ?: getString(com.briterio.base.R.string.calendar_title)
 
-        val selectedDayId = arguments?.getInt(KEY_DAY_ID, -1)
+        val selectedDayId = arguments?.getInt(KEY_DAY_ID, -1) ?: -1
 
-        // -1 means no specific day was requested: open the first one
+        // -1 means no specific day was requested: open the first one, if the edition has days
         if (selectedDayId != -1) {
             val index = binding.dayselector.entries.indexOfFirst { it.date.id == selectedDayId }
             // An unknown day id matches no entry, so no day is opened.
@@ -60,7 +61,7 @@ class ScheduleListFragment : CoreFragment(com.briterio.schedule.R.layout.schedul
                 binding.dayselector.setSelection(index)
                 onItemSelected(binding.dayselector, null, index, 0)
             }
-        } else {
+        } else if (binding.dayselector.count > 0) {
             onItemSelected(binding.dayselector, null, 0, 0)
         }
 
@@ -102,7 +103,7 @@ class ScheduleListFragment : CoreFragment(com.briterio.schedule.R.layout.schedul
         Analytics.getAnalytics().trackScheduleView(
             date.id.toString(),
             date.name.orEmpty(),
-            "${calendar[Calendar.DAY_OF_MONTH]}${calendar[Calendar.MONTH] + 1}${calendar[Calendar.YEAR]}"
+            String.format(Locale.ENGLISH, "%02d%02d%04d", calendar[Calendar.DAY_OF_MONTH], calendar[Calendar.MONTH] + 1, calendar[Calendar.YEAR])
         )
 
         val frag = ScheduleListDayFragment.forDate(

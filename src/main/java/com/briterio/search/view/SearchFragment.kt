@@ -145,7 +145,8 @@ class SearchFragment : CoreFragment(R.layout.search_activity_search) {
 
 
     override fun onDestroy() {
-        mSearchPresenter.attachView(null)
+        // The shared presenter may already serve a newer search screen: only this one detaches.
+        if (mSearchPresenter.getView() === this) mSearchPresenter.attachView(null)
         closeAdapter()
         super.onDestroy()
     }
@@ -298,7 +299,7 @@ class SearchFragment : CoreFragment(R.layout.search_activity_search) {
         internal var searchQuery: String? = null
         /**
          * One presenter is held in the companion object, so every instance of this fragment shares
-         * it; onDestroy detaches it with attachView(null).
+         * it; onDestroy detaches it with attachView(null) while it still holds that instance.
          */
         private val mSearchPresenter = SearchPresenter()
 

@@ -96,8 +96,8 @@ class StagesFragment : CoreFragment(com.briterio.stages.R.layout.stages_fragment
 
     override fun onDestroy() {
         // The view model is shared through ViewModelSingleton, so its state is reset when this
-        // fragment is destroyed.
-        sharedViewModel.reset()
+        // fragment is destroyed (when it was fetched: that happens with the view).
+        if (::sharedViewModel.isInitialized) sharedViewModel.reset()
         super.onDestroy()
     }
 

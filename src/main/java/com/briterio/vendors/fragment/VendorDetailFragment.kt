@@ -102,7 +102,7 @@ class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), Nove
             mActionBarBackgroundDrawable?.alpha = 255
         }
         
-        binding.txtToolbarTitle.text = vendor.name
+        binding.txtToolbarTitle.text = vendor.name?.trim()
         binding.webViewBiography.bind(vendor.biography ?: "")
         // The header depends on the web view's visibility after bind, so the check must follow it.
         binding.headerBiography.visibility = if (vendor.show_section_titles && binding.webViewBiography.visibility == View.VISIBLE) View.VISIBLE else View.GONE
@@ -123,7 +123,7 @@ class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), Nove
 
         // Tracking view
         mVendor?.let { vendor ->
-            Analytics.getAnalytics().trackVendorDetailView(vendor.name!!, vendor.id.toString())
+            Analytics.getAnalytics().trackVendorDetailView(vendor.name ?: "", vendor.id.toString())
         }
     }
     

@@ -125,8 +125,9 @@ class VendorsFragment : CoreFragment(R.layout.vendors_fragment) {
 
     override fun onDestroy() {
         // Runs before super.onDestroy. sharedViewModel comes from ViewModelSingleton for the
-        // activity, not from this fragment, so its state is cleared here.
-        this.sharedViewModel.reset()
+        // activity, not from this fragment, so its state is cleared here (when it was fetched:
+        // that happens with the view).
+        if (::sharedViewModel.isInitialized) this.sharedViewModel.reset()
 
         super.onDestroy()
     }

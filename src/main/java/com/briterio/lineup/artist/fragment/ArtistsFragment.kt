@@ -116,8 +116,9 @@ class ArtistsFragment : CoreFragment(com.briterio.lineup.R.layout.lineup_fragmen
 
     override fun onDestroy() {
         // The view model comes from ViewModelSingleton rather than this fragment's scope, so its
-        // filter state is cleared here and not left for the next screen that fetches it.
-        sharedViewModel.reset()
+        // filter state is cleared here and not left for the next screen that fetches it. It is
+        // fetched with the view, so a fragment that never had one has nothing to clear.
+        if (::sharedViewModel.isInitialized) sharedViewModel.reset()
         super.onDestroy()
     }
 

@@ -22,11 +22,12 @@ class LineupStageAdapter(context: FragmentActivity, stages: List<Stage>, private
     private val mSkipLineupStageSeparation: Boolean
 
     init {
+        this.stages = stages.toList()
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            // This reverses the caller's list in place, so in RTL the stages read right to left.
-            Collections.reverse(stages)
+            // This reverses its own copy (the caller's list may be handed to the next adapter too),
+            // so in RTL the stages read right to left.
+            Collections.reverse(this.stages)
         }
-        this.stages = stages
         // The resource is compared to the literal "true", so any other value keeps stage
         // separation on.
         mSkipLineupStageSeparation = "true" == this.context.resources.getString(R.string.skipLineupStageSeparation)

@@ -71,6 +71,7 @@ class LineupDayFragment : CoreFragment(R.layout.lineup_fragment_day) {
             binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
+                    adapter.findIdForIndex(position)
                 }
             })
 

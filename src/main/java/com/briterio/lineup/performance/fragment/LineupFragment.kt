@@ -27,6 +27,7 @@ import dev.chrisbanes.insetter.ViewState
 import java.lang.ref.SoftReference
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Locale
 
 class LineupFragment : CoreFragment(R.layout.lineup_fragment_lineup), AdapterView.OnItemSelectedListener,
 	Toolbar.OnMenuItemClickListener {
@@ -71,13 +72,12 @@ class LineupFragment : CoreFragment(R.layout.lineup_fragment_lineup), AdapterVie
 		// The title shows only when the day selector is hidden.
 		binding.txtToolbarTitle.visibility = if(binding.dayselector.visibility != View.VISIBLE) View.VISIBLE else View.GONE
 
-		// With no arguments this value is null, not -1, so the lookup branch below runs instead of
-		// opening the first day.
-		val selectedDayId = arguments?.getInt(KEY_DAY_ID, -1)
+		// With no arguments, or no day among them, the first day opens.
+		val selectedDayId = arguments?.getInt(KEY_DAY_ID, -1) ?: -1
 		if (selectedDayId == -1) {
-			// The first entry opens by default. The call is made directly because the selection
-			// listener is attached only further down.
-			onItemSelected(binding.dayselector, null, 0, 0)
+			// The first entry opens by default (an edition without days has none). The call is
+			// made directly because the selection listener is attached only further down.
+			if (binding.dayselector.count > 0) onItemSelected(binding.dayselector, null, 0, 0)
 		} else {
 			val index = binding.dayselector.entries.indexOfFirst {
 				it.date.id == selectedDayId
@@ -127,10 +127,10 @@ class LineupFragment : CoreFragment(R.layout.lineup_fragment_lineup), AdapterVie
 	private fun open(date: EditionDate) {
 		val calendar: Calendar = Calendar.getInstance()
 		calendar.timeInMillis = date.startMillis
-		// MONTH is zero-based, hence +1. Parts are joined without separators, so day 5 with MONTH
-		// 6 gives "57" followed by the year.
+		// MONTH is zero-based, hence +1. Parts are padded and joined without separators, so day 5
+		// with MONTH 6 gives "0507" followed by the year.
 		Analytics.getAnalytics().trackLineupView(date.id.toString(), date.name
-			?: "", calendar[Calendar.DAY_OF_MONTH].toString() + (calendar[Calendar.MONTH] + 1).toString() + calendar[Calendar.YEAR].toString())
+			?: "", String.format(Locale.ENGLISH, "%02d%02d%04d", calendar[Calendar.DAY_OF_MONTH], calendar[Calendar.MONTH] + 1, calendar[Calendar.YEAR]))
 
 		val filter = arguments?.getString("filter")
 		val mode = arguments?.getString("mode")
@@ -176,7 +176,7 @@ class LineupFragment : CoreFragment(R.layout.lineup_fragment_lineup), AdapterVie
 		val calendar: Calendar = Calendar.getInstance()
 		calendar.timeInMillis = date.startMillis
 		Analytics.getAnalytics().trackLineupPickDay(date.id.toString(), date.name
-			?: "", "" + calendar[Calendar.DAY_OF_MONTH] + (calendar[Calendar.MONTH] + 1) + calendar[Calendar.YEAR])
+			?: "", String.format(Locale.ENGLISH, "%02d%02d%04d", calendar[Calendar.DAY_OF_MONTH], calendar[Calendar.MONTH] + 1, calendar[Calendar.YEAR]))
 		open(date)
 	}
 

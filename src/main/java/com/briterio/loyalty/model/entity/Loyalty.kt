@@ -46,10 +46,9 @@ class Loyalty : BaseEntity
     @JvmField
     var code_type: String? = null
 
-    // Parses with valueOf, so an unknown stored string throws here instead of falling back to qr
-    // as LoyaltyCodeType.from does.
+    // An unknown stored string falls back to qr, as LoyaltyCodeType.from does.
     var codeType: LoyaltyCodeType?
-        get() = code_type?.let { LoyaltyCodeType.valueOf(it) }
+        get() = code_type?.let { LoyaltyCodeType.from(it) }
         set(value) { code_type = value?.name }
 
     @Column

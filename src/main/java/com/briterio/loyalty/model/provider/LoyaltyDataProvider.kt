@@ -49,9 +49,9 @@ class LoyaltyDataProvider : DataProvider()
                 callback?.invoke(ticket, null)
             } catch (e: Exception) {
                 // Fall back to the locally stored loyalty when the request fails
-                val ticket = loyaltyRepository.loyalty
-                // The fallback is the first stored row, which may be null or belong to a different
-                // loyaltyId. The error message is passed along with it.
+                val ticket = loyaltyRepository.find(loyaltyId)
+                // The fallback is the stored row of this loyaltyId, or null. The error message is
+                // passed along with it.
                 callback?.invoke(ticket, e.localizedMessage)
             }
         }

@@ -22,7 +22,7 @@ class LineupStageAdapter(context: FragmentActivity, stages: List<Stage>, private
     private val mSkipLineupStageSeparation: Boolean
 
     init {
-        this.stages = stages.toList()
+        this.stages = stages.toMutableList()
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             // This reverses its own copy (the caller's list may be handed to the next adapter too),
             // so in RTL the stages read right to left.

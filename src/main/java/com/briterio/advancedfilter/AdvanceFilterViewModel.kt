@@ -90,7 +90,7 @@ open class AdvanceFilterViewModel(app: Application) : AndroidViewModel(app) {
                 FilterItemSection(
                     SectionType.Stage,
                     sectionHeader = context.getString(R.string.advanced_filter_section_stages),
-                    sectionItems = sortedStages.map { FilterItem.StageItem(it) })
+                    items = sortedStages.map { FilterItem.StageItem(it) })
             )
         }
 
@@ -101,7 +101,7 @@ open class AdvanceFilterViewModel(app: Application) : AndroidViewModel(app) {
                 FilterItemSection(
                     SectionType.Category,
                     sectionHeader = context.getString(R.string.advanced_filter_section_map_categories),
-                    sectionItems = sortedCategories.map { FilterItem.CategoryItem(it) }
+                    items = sortedCategories.map { FilterItem.CategoryItem(it) }
                 )
             )
         }
@@ -131,7 +131,7 @@ open class AdvanceFilterViewModel(app: Application) : AndroidViewModel(app) {
                     FilterItemSection(
                         SectionType.Tag,
                         sectionHeader = tagFilterGroupNames[key] ?: key ?: "",
-                        sectionItems = values.map { FilterItem.TagItem(it) }
+                        items = values.map { FilterItem.TagItem(it) }
                     )
                 }
             )
@@ -160,20 +160,20 @@ open class AdvanceFilterViewModel(app: Application) : AndroidViewModel(app) {
         return _filterItemSection.value
     }
 
-    fun selectFilterItem(tag: FilterItem) {
-        _selectedFilterItems.value?.add(tag)
+    fun selectFilterItem(item: FilterItem) {
+        _selectedFilterItems.value?.add(item)
         // Reassigning the same mutated list is what notifies observers; setValue must be called on
         // the main thread.
         _selectedFilterItems.value = _selectedFilterItems.value
     }
 
-    fun deselectFilterItem(tag: FilterItem) {
-        _selectedFilterItems.value?.remove(tag)
+    fun deselectFilterItem(item: FilterItem) {
+        _selectedFilterItems.value?.remove(item)
         _selectedFilterItems.value = _selectedFilterItems.value
     }
 
-    fun isFilterItemSelected(tag: FilterItem): Boolean {
-        return _selectedFilterItems.value?.contains(tag) ?: false
+    fun isFilterItemSelected(item: FilterItem): Boolean {
+        return _selectedFilterItems.value?.contains(item) ?: false
     }
 
     // Method to toggle category expansion
@@ -238,9 +238,7 @@ open class AdvanceFilterViewModel(app: Application) : AndroidViewModel(app) {
         // Items are replaced by the stages passed in, in that order, which may differ from the
         // sorted list built in setFilterData.
         currentList[index] = updatedSection.copy(
-            type = updatedSection.type,
-            sectionHeader = updatedSection.sectionHeader,
-            sectionItems = stages.map { FilterItem.StageItem(it) }
+            items = stages.map { FilterItem.StageItem(it) }
         )
         _filterItemSection.value = currentList
     }
@@ -425,7 +423,7 @@ open class AdvanceFilterViewModel(app: Application) : AndroidViewModel(app) {
 
         // Filter by stages
         val stageIds = state.stages.map { it.id }
-        var result = if (stageIds.isNotEmpty()) {
+        val result = if (stageIds.isNotEmpty()) {
             // A null stage list stays null through both filters.
             stages?.filter { it.id in stageIds }
         } else {

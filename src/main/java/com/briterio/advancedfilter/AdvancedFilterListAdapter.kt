@@ -171,11 +171,7 @@ class AdvancedFilterListAdapter(
 
             holder is CategoryViewHolder -> {
                 val category = getCategorySection(position)
-                val selectedItems = category.items.count { item ->
-                    viewModel.isFilterItemSelected(item)
-                }
                 holder.bind(category, viewModel)
-
             }
 
             holder is ItemViewHolder -> {
@@ -244,7 +240,7 @@ class AdvancedFilterListAdapter(
                     mutableItems.add(toIndex, item)
 
                     val mutableSections = categoryTags.toMutableList()
-                    mutableSections[sectionIndex] = category.copy(sectionItems = mutableItems)
+                    mutableSections[sectionIndex] = category.copy(items = mutableItems)
                     categoryTags = mutableSections
 
                     // Sync the reordered stages back to the view model

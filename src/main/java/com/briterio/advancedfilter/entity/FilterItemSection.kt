@@ -4,7 +4,5 @@ package com.briterio.advancedfilter.entity
 data class FilterItemSection(
     val type: SectionType,
     val sectionHeader: String,
-    val sectionItems: List<FilterItem>
-) {
-    val items get() = sectionItems
-}
+    val items: List<FilterItem>
+)

@@ -7,14 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.briterio.advancedfilter.AdvanceFilterViewModel
-import com.briterio.advancedfilter.entity.FilterItem
 import com.briterio.advancedfilter.entity.FilterItemSection
 import com.briterio.base.R
 
 /**
  * Header row for one filter section; its child item rows follow directly after it in the adapter.
  */
-@Suppress("UNCHECKED_CAST")
 class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val categoryTextView: TextView = itemView.findViewById(R.id.sectionHeader)
     val expandedArrow: ImageView = itemView.findViewById(R.id.sectionArrow)

@@ -90,11 +90,9 @@ class SplashActivity : CoreActivity() {
     // ---------------------------------------------------------------------------------------------
 
     private fun loadBrandedSplashImage() {
-        val ctx = this@SplashActivity
-        val dataProvider = DataProviders.from(ctx).get(EditionDataProvider::class.java)
         val edition = dataProvider.edition
         val parentEdition = dataProvider.parentEdition
-        val w = ScreenUtils.getWidthPx(ctx)
+        val w = ScreenUtils.getWidthPx(this)
         // The edition's own splash image wins; the parent edition's is used only when the edition
         // yields no URL.
         var url = edition?.splash_image?.getUrl(w)
@@ -103,7 +101,7 @@ class SplashActivity : CoreActivity() {
         }
         // The file comes only from the edition, so with no edition the bundled background is
         // shown.
-        val bgFile = edition?.getSplashBgFile(ctx, url)
+        val bgFile = edition?.getSplashBgFile(this, url)
         val imgSplash: AppCompatImageView = findViewById(R.id.imgSplash)
         if (bgFile != null && bgFile.exists()) {
             Picasso.get().load(bgFile).noFade().into(imgSplash, object : Callback {
@@ -125,14 +123,9 @@ class SplashActivity : CoreActivity() {
      * Start either the one of the next Activity: Intake/Home
      */
     private fun startNextActivity() {
-        val context = this@SplashActivity
-        var activityClass: Class<*>? // The next activity
-
-        if (IntakeViewModel.shouldShowIntake(context)) {
-            activityClass = IntakeActivity::class.java
-            var intent: Intent?
+        if (IntakeViewModel.shouldShowIntake(this)) {
             // new Intent for the target activity, carrying over data and extras of the current one
-            intent = Intent(this, activityClass)
+            val intent = Intent(this, IntakeActivity::class.java)
             // Data and extras are passed on so a deep link still reaches its target after the
             // splash.
             intent.data = getIntent().data
@@ -142,10 +135,8 @@ class SplashActivity : CoreActivity() {
             finish()
         }
         else {
-            val coreApp = CoreApp.from(context);
-            var intent: Intent?
             // new Intent for the target activity, carrying over data and extras of the current one
-            intent = Intent(this, coreApp.homeActivityClass)
+            val intent = Intent(this, CoreApp.from(this).homeActivityClass)
             intent.putExtras(getIntent())
             // Same hand-over as the intake branch, so either target gets the launch data.
             intent.data = getIntent().data

@@ -30,7 +30,7 @@ class Module : IModule {
         super.onCreate(context)
         // Must be assigned before the receiver is registered, because onReceive reads this
         // lateinit property.
-        ticketDataProvider = DataProviders.from(context).get(TicketDataProvider::class.java) as TicketDataProvider
+        ticketDataProvider = DataProviders.from(context).get(TicketDataProvider::class.java)
         IdentityProviderManager.registerLoginStateChanged(context, receiver)
     }
 

@@ -5,7 +5,6 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import co.novemberfive.android.ui.util.getParentView
 import co.novemberfive.android.ui.util.onClick
 import com.briterio.base.analytics.Analytics
@@ -91,7 +90,7 @@ class ProfileIntakeFragment : IntakeFragment(), View.OnFocusChangeListener {
         binding.errorEmailValidation.visibility = if (isValid) View.GONE else View.VISIBLE
         // Blank input fails only inside IntakeActivity; elsewhere a blank email passes (returns
         // true) but the error stays visible. Non-blank invalid text always fails.
-        return !(!isValid && (activity is IntakeActivity || text.isNotBlank()))
+        return isValid || (activity !is IntakeActivity && text.isBlank())
     }
 
     fun onAcceptClicked(profileIdentityProvider: ProfileIdentityProvider?) {
@@ -119,13 +118,10 @@ class ProfileIntakeFragment : IntakeFragment(), View.OnFocusChangeListener {
             com.briterio.base.R.style.profile_form_field_container
         }
 
-        // Only the three EditTexts register this listener; any other view would throw
-        // ClassCastException here.
-        val view = v as EditText
         // The focus style goes on the field's parent container, not on the EditText itself.
-        view.getParentView()?.background =
+        v.getParentView()?.background =
             StyleUtil.getDrawableFromStyle(
-                view.context,
+                v.context,
                 styleId,
                 android.R.attr.background
             )

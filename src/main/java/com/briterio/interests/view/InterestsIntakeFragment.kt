@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.novemberfive.android.ui.util.onClick
 import com.briterio.base.CoreApp
 import com.briterio.base.IModule
+import com.briterio.base.Modules
 import com.briterio.base.analytics.Analytics
 import com.briterio.base.model.provider.DataProviders
 import com.briterio.intake.IntakeFragment
@@ -69,8 +70,7 @@ class InterestsIntakeFragment : IntakeFragment() {
         // Handle Interests
         val interests = interestsDataProvider.interests
         val listview = binding.listview
-        val context = requireContext()
-        listview.layoutManager = LinearLayoutManager(context)
+        listview.layoutManager = LinearLayoutManager(requireContext())
         listview.adapter = InterestsRecyclerViewAdapter(interests, interestsViewModel)
 
         // Handle EdgeToEdge
@@ -111,7 +111,7 @@ class InterestsIntakeFragment : IntakeFragment() {
 
     private fun setIntakeSeen() {
         val ctx = context ?: return
-        CoreApp.from(ctx).getModuleFeature("com.briterio.interests", IModule::class.java)?.let {
+        CoreApp.from(ctx).getModuleFeature(Modules.INTERESTS, IModule::class.java)?.let {
             it.getModuleSharedPrefs(ctx)?.edit()?.putBoolean("Intake.Seen", true)?.apply()
         }
     }

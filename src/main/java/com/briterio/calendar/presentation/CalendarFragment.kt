@@ -215,7 +215,7 @@ class CalendarFragment : CoreFragment(
         if (item.itemId == BaseR.id.btn_reorder) {
             val advancedFilterFragmentDialog = AdvancedFilterFragment()
             advancedFilterFragmentDialog.arguments = bundleOf(
-                "Arguments.ViewModel" to CalendarViewModel::class.java.name
+                AdvancedFilterFragment.ARG_VIEWMODEL to CalendarViewModel::class.java.name
             )
             advancedFilterFragmentDialog.show(parentFragmentManager, null)
             return true

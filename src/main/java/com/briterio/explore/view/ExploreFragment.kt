@@ -14,6 +14,7 @@ import co.novemberfive.android.ui.util.setMargin
 import com.briterio.advancedfilter.AdvancedFilterFragment
 import com.briterio.advancedfilter.ViewModelSingleton
 import com.briterio.base.CoreApp
+import com.briterio.base.Modules
 import com.briterio.base.analytics.Analytics
 import com.briterio.base.analytics.BriterioAnalytics
 import com.briterio.base.view.CoreFragment
@@ -88,7 +89,7 @@ class ExploreFragment : CoreFragment(R.layout.explore_activity_list) {
         binding.toolbar.inflateMenu(BaseR.menu.search_menu)
         // The full-map item is added only when that module is present. onMenuItemClick checks the
         // same module again before opening it.
-        if (CoreApp.from(view.context).hasModule("com.briterio.fullmap")) {
+        if (CoreApp.from(view.context).hasModule(Modules.FULLMAP)) {
             binding.toolbar.inflateMenu(R.menu.explore_menu_fullmap)
         }
         binding.toolbar.setOnMenuItemClickListener(this)
@@ -202,7 +203,7 @@ class ExploreFragment : CoreFragment(R.layout.explore_activity_list) {
         // Without an attached context, the click is handed to the base handling.
         val context = context ?: return super.onMenuItemClick(item)
         return if (item.itemId == R.id.btn_fullmap &&
-            CoreApp.from(context).hasModule("com.briterio.fullmap")
+            CoreApp.from(context).hasModule(Modules.FULLMAP)
         ) {
             val coreApp = CoreApp.from(context)
 
@@ -224,7 +225,7 @@ class ExploreFragment : CoreFragment(R.layout.explore_activity_list) {
             AdvancedFilterFragment().apply {
                 arguments = Bundle().apply {
                     putString(
-                        "Arguments.ViewModel",
+                        AdvancedFilterFragment.ARG_VIEWMODEL,
                         ExploreViewModel::class.java.name
                     )
                 }

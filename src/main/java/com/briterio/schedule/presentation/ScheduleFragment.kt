@@ -346,7 +346,7 @@ class ScheduleFragment : CoreFragment(com.briterio.schedule.R.layout.schedule_fr
                     arguments = Bundle().apply {
                         // The dialog receives the view model's class name rather than an instance.
                         putString(
-                            "Arguments.ViewModel",
+                            AdvancedFilterFragment.ARG_VIEWMODEL,
                             ScheduleViewModel::class.java.name
                         )
                     }

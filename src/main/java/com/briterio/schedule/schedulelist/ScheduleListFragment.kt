@@ -140,7 +140,7 @@ class ScheduleListFragment : CoreFragment(com.briterio.schedule.R.layout.schedul
             AdvancedFilterFragment().also {
                 it.arguments = Bundle().also {
                     // The dialog finds the shared view model by this class name.
-                    it.putString("Arguments.ViewModel", ScheduleViewModel::class.java.name)
+                    it.putString(AdvancedFilterFragment.ARG_VIEWMODEL, ScheduleViewModel::class.java.name)
                 }
             }.show(parentFragmentManager, null)
             return true

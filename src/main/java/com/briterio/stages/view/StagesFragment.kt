@@ -107,7 +107,7 @@ class StagesFragment : CoreFragment(com.briterio.stages.R.layout.stages_fragment
                 arguments = Bundle().apply {
                     // The filter dialog receives the view model's class name to know which state
                     // it filters.
-                    putString("Arguments.ViewModel", StagesViewModel::class.java.name)
+                    putString(AdvancedFilterFragment.ARG_VIEWMODEL, StagesViewModel::class.java.name)
                 }
             }.show(parentFragmentManager, null)
             return true

@@ -107,9 +107,9 @@ class VendorsFragment : CoreFragment(R.layout.vendors_fragment) {
        return when (item.itemId) {
 
             BaseR.id.btn_reorder -> {
-                // The dialog gets the VendorViewModel class name under "Arguments.ViewModel", so
-                // it works on the same view model type.
-                AdvancedFilterFragment().also { fragment -> fragment.arguments = bundleOf("Arguments.ViewModel" to VendorViewModel::class.java.name) }.show(parentFragmentManager, null)
+                // The dialog gets the VendorViewModel class name under ARG_VIEWMODEL, so it works on
+                // the same view model type.
+                AdvancedFilterFragment().also { fragment -> fragment.arguments = bundleOf(AdvancedFilterFragment.ARG_VIEWMODEL to VendorViewModel::class.java.name) }.show(parentFragmentManager, null)
                 true
             }
 

@@ -101,7 +101,7 @@ class ArtistsFragment : CoreFragment(com.briterio.lineup.R.layout.lineup_fragmen
                 arguments = Bundle().apply {
                     // Passes the view model class name so the filter dialog can fetch the same
                     // shared instance through ViewModelSingleton.
-                    putString("Arguments.ViewModel", ArtistViewModel::class.java.name)
+                    putString(AdvancedFilterFragment.ARG_VIEWMODEL, ArtistViewModel::class.java.name)
                 }
             }.show(parentFragmentManager, null)
             return true

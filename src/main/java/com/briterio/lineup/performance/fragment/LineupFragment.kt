@@ -161,7 +161,7 @@ class LineupFragment : CoreFragment(R.layout.lineup_fragment_lineup), AdapterVie
 			val args = Bundle()
 			// The class name tells the filter dialog which view model to work on.
 			args.putString(
-				"Arguments.ViewModel",
+				AdvancedFilterFragment.ARG_VIEWMODEL,
 				LineupViewModel::class.java.name
 			)
 			advancedFilterFragment.arguments = args

@@ -48,7 +48,7 @@ class LoyaltyFragment : CoreFragment(R.layout.loyalty_fragment)
         // Without an id argument no request is made and the loader stays visible.
         arguments?.getString(ARG_LOYALTY_ID)?.let { loyaltyId ->
             val provider = DataProviders.from(this)
-                .get(LoyaltyDataProvider::class.java)!! as LoyaltyDataProvider
+                .get(LoyaltyDataProvider::class.java)
 
             provider.getLoyalty(loyaltyId) { loyalty, _ ->
                 this@LoyaltyFragment.loyalty = loyalty
@@ -96,22 +96,22 @@ class LoyaltyFragment : CoreFragment(R.layout.loyalty_fragment)
         }
     }
 
-    private fun generateBarcode(ticket: Loyalty)
+    private fun generateBarcode(loyalty: Loyalty)
     {
         val padding = ScreenUtils.dp2px(requireContext(), 16f).toInt()
 
-        val barcodeEncoder = MultiFormatWriter()
+        val writer = MultiFormatWriter()
 
         // For a 600 px wide view, QR is 400x400 and other formats are 600x200.
-        val width = if(ticket.codeType == LoyaltyCodeType.qr) (binding.imgBarcode.width/1.5).toInt()
+        val width = if(loyalty.codeType == LoyaltyCodeType.qr) (binding.imgBarcode.width/1.5).toInt()
         else binding.imgBarcode.width
 
-        val height = if(ticket.codeType == LoyaltyCodeType.qr) (binding.imgBarcode.width/1.5).toInt()
+        val height = if(loyalty.codeType == LoyaltyCodeType.qr) (binding.imgBarcode.width/1.5).toInt()
         else binding.imgBarcode.width/3
 
         // Linear barcodes get 16dp margins on the sides and top, plus vertical padding around the
         // bars.
-        if(ticket.codeType != LoyaltyCodeType.qr)
+        if(loyalty.codeType != LoyaltyCodeType.qr)
         {
             binding.imgBarcode.setMargin(padding, padding, padding, 0)
             binding.imgBarcode.setPadding(0, padding, 0, padding)
@@ -124,9 +124,9 @@ class LoyaltyFragment : CoreFragment(R.layout.loyalty_fragment)
         try
         {
             // Encoding failures leave the image unchanged.
-            val bitMatrix = barcodeEncoder.encode(
-                ticket.code,
-                ticket.codeType?.let { CodeTypeConverter.makeBarcodeFormat(it) }, width, height, hints
+            val bitMatrix = writer.encode(
+                loyalty.code,
+                loyalty.codeType?.let { CodeTypeConverter.makeBarcodeFormat(it) }, width, height, hints
             )
             val barcodeEncoder = BarcodeEncoder()
             val bitmap = barcodeEncoder.createBitmap(bitMatrix)

@@ -18,9 +18,9 @@ class SearchPresenter : Presenter<SearchFragment>() {
 
     private var mAlbumDataProvider: AlbumDataProvider? = null
     private var mArtistDataProvider: ArtistDataProvider? = null
-    private var mPercurriculumDataProvider: PracticalDataProvider? = null
+    private var mPracticalDataProvider: PracticalDataProvider? = null
     private var mPlaylistDataProvider: PlaylistDataProvider? = null
-    private var mPoipointDataProvider: PoiDataProvider? = null
+    private var mPoiDataProvider: PoiDataProvider? = null
     private var mStageDataProvider: StageDataProvider? = null
     private var mVendorDataProvider: VendorDataProvider? = null
     private var mLatestQuery: String? = null
@@ -39,8 +39,8 @@ class SearchPresenter : Presenter<SearchFragment>() {
         // delayed searches run there.
         mHandler = Handler()
         mArtistDataProvider = DataProviders.from(view).get(ArtistDataProvider::class.java)
-        mPoipointDataProvider = DataProviders.from(view).get(PoiDataProvider::class.java)
-        mPercurriculumDataProvider = DataProviders.from(view).get(PracticalDataProvider::class.java)
+        mPoiDataProvider = DataProviders.from(view).get(PoiDataProvider::class.java)
+        mPracticalDataProvider = DataProviders.from(view).get(PracticalDataProvider::class.java)
         mPlaylistDataProvider = DataProviders.from(view).get(PlaylistDataProvider::class.java)
         mAlbumDataProvider = DataProviders.from(view).get(AlbumDataProvider::class.java)
         mStageDataProvider = DataProviders.from(view).get(StageDataProvider::class.java)
@@ -65,8 +65,8 @@ class SearchPresenter : Presenter<SearchFragment>() {
         view.clearResults()
 
         view.addArtistResults(mArtistDataProvider!!.search(query))
-        view.addPoiResults(mPoipointDataProvider!!.search(query))
-        view.addPracticalResults(mPercurriculumDataProvider!!.search(query))
+        view.addPoiResults(mPoiDataProvider!!.search(query))
+        view.addPracticalResults(mPracticalDataProvider!!.search(query))
         view.addPlaylistsResult(mPlaylistDataProvider!!.searchPlaylist(query))
         view.addAlbumsResult(mAlbumDataProvider!!.searchAlbums(query))
         view.addStagesResult(mStageDataProvider!!.searchStages(query))

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,9 +54,7 @@ class SearchFragment : CoreFragment(R.layout.search_activity_search) {
         binding = SearchActivitySearchBinding.bind(view)
         mRootView = binding.rootView
         binding.toolbar.inflateMenu(R.menu.search_activity_menu)
-        // This cast throws ClassCastException unless this fragment implements
-        // Toolbar.OnMenuItemClickListener.
-        binding.toolbar.setOnMenuItemClickListener(this as Toolbar.OnMenuItemClickListener)
+        binding.toolbar.setOnMenuItemClickListener(this)
         val searchItem = binding.toolbar.menu.findItem(R.id.action_search)
         val searchView = searchItem.actionView as SearchView
         mSearchView = searchView
@@ -159,19 +156,18 @@ class SearchFragment : CoreFragment(R.layout.search_activity_search) {
             return
         }
         mAdapter = SearchAdapter()
-        val context = arguments?.getString(EXTRA_CONTEXT)
         mAdapter?.setContext(
-            when (context) {
-                CONTEXT_ALBUM -> 4
-                CONTEXT_ARTIST -> 0
-                CONTEXT_VENDOR -> 8
-                CONTEXT_PRACTICAL -> 2
-                CONTEXT_POI -> 1
-                CONTEXT_STAGE -> 5
-                CONTEXT_PLAYLIST -> 3
-                CONTEXT_NOTIFICIATION -> 7
-                CONTEXT_CARD -> 6
-                else -> -1
+            when (arguments?.getString(EXTRA_CONTEXT)) {
+                CONTEXT_ALBUM -> SearchAdapter.TYPE_ALBUM
+                CONTEXT_ARTIST -> SearchAdapter.TYPE_ARTIST
+                CONTEXT_VENDOR -> SearchAdapter.TYPE_VENDOR
+                CONTEXT_PRACTICAL -> SearchAdapter.TYPE_PRACTICAL
+                CONTEXT_POI -> SearchAdapter.TYPE_POI
+                CONTEXT_STAGE -> SearchAdapter.TYPE_STAGE
+                CONTEXT_PLAYLIST -> SearchAdapter.TYPE_PLAYLIST
+                CONTEXT_NOTIFICATION -> SearchAdapter.TYPE_NOTIFICATION
+                CONTEXT_CARD -> SearchAdapter.TYPE_CARD
+                else -> SearchAdapter.TYPE_UNKNOWN
             }
 
         )
@@ -285,7 +281,7 @@ class SearchFragment : CoreFragment(R.layout.search_activity_search) {
         const val CONTEXT_POI = "poi"
         const val CONTEXT_STAGE = "stage"
         const val CONTEXT_ARTIST = "artist"
-        const val CONTEXT_NOTIFICIATION = "notification"
+        const val CONTEXT_NOTIFICATION = "notification"
         const val CONTEXT_PLAYLIST = "playlist"
         const val CONTEXT_ALBUM = "album"
         const val CONTEXT_PRACTICAL = "practical"

@@ -19,8 +19,7 @@ class VendorViewHolder(itemView: View) : ResultViewHolder(itemView) {
     fun bind(vendor: Vendor) {
         this.title.setText(vendor.name)
 
-        val url = if (vendor.image != null)
-            vendor.image!!.getUrl(imgWidth) else null
+        val url = vendor.image?.getUrl(imgWidth)
 
         val placeholder: Int = R.drawable.img_thumbs_artist_big
         if (url == null) {

@@ -10,7 +10,6 @@ import android.widget.ScrollView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import co.novemberfive.android.ui.util.afterLayout
 import co.novemberfive.android.ui.widget.NoveScrollView
 
 import com.briterio.base.analytics.Analytics
@@ -29,7 +28,7 @@ import dev.chrisbanes.insetter.ViewState
 class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), NoveScrollView.OnScrollChangedListener {
 
     private var mToolbarTransparent = true
-    private var mToolbarAlphaTreshold = 0
+    private var mToolbarAlphaThreshold = 0
     private var mActionBarBackgroundDrawable: Drawable? = null
     private lateinit var binding: VendorDetailFragmentBinding
     private var mVendor: Vendor? = null
@@ -68,13 +67,9 @@ class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), Nove
         val vendor = mVendor ?: return
             
 
-        val tagsDataProvider = vendor.linkedTags
-        binding.tagsFlowLayout.bind(tagsDataProvider, false)
+        binding.tagsFlowLayout.bind(vendor.linkedTags, false)
         binding.viewVendor.btnFavoriteVendor.bind(vendor, false)
         binding.viewVendor.btnFavoriteVendor.setType(FavoriteVendorButton.Type.Photo)
-
-        val bundle = Bundle()
-        bundle.putString("vendorId", vendorId)
 
         mActionBarBackgroundDrawable = binding.toolbar.background
         // Drawable alpha runs 0 to 255; the toolbar starts fully transparent over the header
@@ -84,7 +79,7 @@ class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), Nove
         // Show image?
         if(vendor.shouldShowImageOnDetail) {
             binding.viewVendor.vendordetailview.bind(vendor)
-            binding.viewVendor.vendordetailview.txtTitle.text = mVendor!!.name?.trim() ?: ""
+            binding.viewVendor.vendordetailview.txtTitle.text = vendor.name?.trim() ?: ""
 
             binding.viewVendor.vendordetailview.visibility = View.VISIBLE
             binding.txtToolbarTitle.alpha = 0f
@@ -96,8 +91,6 @@ class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), Nove
             binding.viewVendor.vendordetailview.visibility = View.GONE
             // Without the header image the toolbar stays opaque, so scrolling must not fade it.
             binding.container.setOnScrollChangedListener(null)
-
-            binding.txtToolbarTitle.afterLayout { }
 
             mActionBarBackgroundDrawable?.alpha = 255
         }
@@ -112,9 +105,6 @@ class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), Nove
         }
         else {
             binding.headerSocials.visibility = if(vendor.show_section_titles) View.VISIBLE else View.GONE
-
-            for(link in mVendor!!.links!!.asList()) {
-            }
         }
     }
     
@@ -131,14 +121,14 @@ class VendorDetailFragment : CoreFragment(R.layout.vendor_detail_fragment), Nove
 
         // The threshold is computed on the first scroll, once both views have been laid out; 0
         // means not yet computed, so a result of 0 is recomputed on the next scroll.
-        if(mToolbarAlphaTreshold == 0)
-            mToolbarAlphaTreshold = binding.viewVendor.vendordetailview.height - binding.toolbar.height
+        if(mToolbarAlphaThreshold == 0)
+            mToolbarAlphaThreshold = binding.viewVendor.vendordetailview.height - binding.toolbar.height
 
         // Act only when the scroll crosses the threshold in either direction, so each animation
         // starts once per crossing rather than on every scroll event.
-        if(t >= mToolbarAlphaTreshold && mToolbarTransparent || t < mToolbarAlphaTreshold && !mToolbarTransparent){
+        if(t >= mToolbarAlphaThreshold && mToolbarTransparent || t < mToolbarAlphaThreshold && !mToolbarTransparent){
 
-            if(t >= mToolbarAlphaTreshold) {
+            if(t >= mToolbarAlphaThreshold) {
 
                 mToolbarTransparent = false
 

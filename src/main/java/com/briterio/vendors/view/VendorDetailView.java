@@ -58,8 +58,8 @@ public class VendorDetailView extends FrameLayout implements IBindableView<Vendo
 		if (btnFavorite != null)
 			btnFavorite.setTransitionName( "favoritebutton" );
 
-		imgVendor = (ImageView) ButterKnife.findById(this, R.id.img_vendor);
-		txtTitle = (TextView) ButterKnife.findById(this, R.id.txt_title);
+		imgVendor = ButterKnife.findById(this, R.id.img_vendor);
+		txtTitle = ButterKnife.findById(this, R.id.txt_title);
 	}
 
 	@Override
@@ -97,7 +97,6 @@ public class VendorDetailView extends FrameLayout implements IBindableView<Vendo
 			CoreActivity activity = (CoreActivity)ctx;
 			Fragment fragment = activity.getSupportFragmentManager().findFragmentById( com.briterio.base.R.id.content);
 			if (fragment != null) {
-				fragment.getClass().getName();
 				if (btnFavorite != null)
 					btnFavorite.setVisibility(VISIBLE);
 			} else {

@@ -38,7 +38,7 @@ class VendorListItemView @JvmOverloads constructor(
 
             // The URL depends on the laid-out width. With no image or no URL, the fallback
             // drawable is shown instead.
-            var url = model.image?.getUrl(width)
+            val url = model.image?.getUrl(width)
             if (url == null) {
                 Picasso.get()
                     .load(R.drawable.img_thumbs_artist_big)

@@ -92,8 +92,8 @@ class VendorView : RecyclerView, BindableRecycleViewAdapter.ItemClickListener, B
 						val view = super.onCreateView(viewType, inflater, viewGroup)
 						// Every grid cell gets the same height, taken in dp from the configuration
 						// and converted to pixels.
-						val (itemHeight) = DataProviders.from(context).get(ConfigurationProvider::class.java).configuration
-						val height = itemHeight.heightDp
+						val (itemStyle) = DataProviders.from(context).get(ConfigurationProvider::class.java).configuration
+						val height = itemStyle.heightDp
 
 						view.layoutParams.let {
 							it.height = ScreenUtils.dp2px(context, height).toInt()
@@ -127,7 +127,6 @@ class VendorView : RecyclerView, BindableRecycleViewAdapter.ItemClickListener, B
 				adapter.setItemClickListener(this)
 				this.adapter = adapter
 			}
-			else -> Unit
 		}
 	}
 

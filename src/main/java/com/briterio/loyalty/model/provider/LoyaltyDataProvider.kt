@@ -40,19 +40,19 @@ class LoyaltyDataProvider : DataProvider()
         // views.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val ticket = loyaltyService.getLoyalty(festival, edition, loyaltyId)
+                val loyalty = loyaltyService.getLoyalty(festival, edition, loyaltyId)
 
                 // The response is stored before the callback runs, so a later failed request can
                 // fall back to it.
-                loyaltyRepository.addOrUpdate(ticket)
+                loyaltyRepository.addOrUpdate(loyalty)
 
-                callback?.invoke(ticket, null)
+                callback?.invoke(loyalty, null)
             } catch (e: Exception) {
                 // Fall back to the locally stored loyalty when the request fails
-                val ticket = loyaltyRepository.find(loyaltyId)
+                val loyalty = loyaltyRepository.find(loyaltyId)
                 // The fallback is the stored row of this loyaltyId, or null. The error message is
                 // passed along with it.
-                callback?.invoke(ticket, e.localizedMessage)
+                callback?.invoke(loyalty, e.localizedMessage)
             }
         }
     }

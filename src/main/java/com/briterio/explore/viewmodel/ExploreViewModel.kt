@@ -19,9 +19,9 @@ class ExploreViewModel(app: Application) : AdvanceFilterViewModel(app) {
 
     private var dynamicMapCache: MutableMap<String, DynamicMap> = mutableMapOf()
 
-    private var _fullPoidata = MutableLiveData<List<Poi>>()
+    private var _fullPoiData = MutableLiveData<List<Poi>>()
     private val poiData = MediatorLiveData<List<Poi>>().apply {
-        addSource(_fullPoidata) {
+        addSource(_fullPoiData) {
             value = filterPois(it)
         }
     }
@@ -50,7 +50,7 @@ class ExploreViewModel(app: Application) : AdvanceFilterViewModel(app) {
         _advancedFilterState.observeForever {
             // Reassigning the same list makes the LiveData emit again, so poiData re-runs
             // filterPois with the new advanced filter state.
-            _fullPoidata.value = _fullPoidata.value
+            _fullPoiData.value = _fullPoiData.value
         }
     }
 
@@ -60,8 +60,8 @@ class ExploreViewModel(app: Application) : AdvanceFilterViewModel(app) {
         // Load the categories
         val categories = pois
             .distinctBy { it.category_id }
-            .mapNotNull { pois ->
-                poiDataProvider.findCategoryById(pois.category_id.toString())
+            .mapNotNull { poi ->
+                poiDataProvider.findCategoryById(poi.category_id)
             }
             .filter { it.showInList }
             .sortedBy { it.priority }
@@ -75,7 +75,7 @@ class ExploreViewModel(app: Application) : AdvanceFilterViewModel(app) {
             .distinctBy { it.id }
 
         // Refresh the liveData, this will trigger an update of the filtered data
-        _fullPoidata.value = pois
+        _fullPoiData.value = pois
 
         setFilterData(context, AdvanceFilterViewModel.FilterContext.Poi, allTags, null, categories)
 
@@ -95,7 +95,7 @@ class ExploreViewModel(app: Application) : AdvanceFilterViewModel(app) {
         if (dynamicMapCache[mapId] == null) {
             val map = mapDataProvider.getMap(mapId)
             if (map != null) {
-                dynamicMapCache.set(mapId, map)
+                dynamicMapCache[mapId] = map
             }
         }
         return dynamicMapCache[mapId]

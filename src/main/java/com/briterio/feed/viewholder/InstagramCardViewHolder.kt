@@ -3,6 +3,7 @@ package com.briterio.feed.viewholder
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.text.Spannable
 import android.text.TextUtils
@@ -62,7 +63,7 @@ class InstagramCardViewHolder(itemView: View) : CardViewHolder(itemView), View.O
 		val edition = DataProviders.from(context).get(EditionDataProvider::class.java).edition
 		// Falls back to the application name when there is no edition, it has no links, or
 		// instagram_user is empty, so the handle is never empty text.
-		val instagramHandle: String = if (edition?.links != null && TextUtils.isEmpty(edition.links!!.instagram_user) == false)
+		val instagramHandle: String = if (edition?.links != null && !TextUtils.isEmpty(edition.links!!.instagram_user))
 			edition.links!!.instagram_user!!
 		else
 			context.getString(com.briterio.base.R.string.applicationName)
@@ -105,16 +106,13 @@ class InstagramCardViewHolder(itemView: View) : CardViewHolder(itemView), View.O
 		this.binding.txtBody.movementMethod = LinkMovementMethod()
 		this.binding.txtBody.text = body.build()
 
-		var imageUrl: String? = null
-		card.card_overview_image?.also {
-			imageUrl = it.getUrl(ScreenUtils.getWidthPx(context))
-		}
+		val imageUrl = card.card_overview_image?.getUrl(ScreenUtils.getWidthPx(context))
 		if (imageUrl != null) {
 			binding.imgImageBody.setAspectRatio(card.instagram_aspectratio)
 			binding.root.requestLayout()
 
 			binding.imgImageBody.visibility = View.VISIBLE
-			Picasso.get().load(imageUrl!!).into(binding.imgImageBody)
+			Picasso.get().load(imageUrl).into(binding.imgImageBody)
 
 			// if video
 			if (TextUtils.equals("video", card.instagram_type) && !TextUtils.isEmpty(card.instagram_video_uri)) {
@@ -163,11 +161,11 @@ class InstagramCardViewHolder(itemView: View) : CardViewHolder(itemView), View.O
 		return false
 	}
 
-	// Falls back to 12dp text size and -0x1 as the colour when the style does not define them.
+	// Falls back to 12dp text size and white as the colour when the style does not define them.
 	private fun applyStyle(context: Context, spannable: co.novemberfive.android.ui.text.SpannableStringBuilder, @StyleRes styleResId: Int, start: Int, end: Int) {
 		val typeface = StyleUtil.getStringFromStyle(context, styleResId, co.novemberfive.android.library.ui.R.attr.typeface)
 		val textSize = StyleUtil.getDimenFromStyle(context, styleResId, android.R.attr.textSize, ScreenUtils.dp2px(context, 12f).toInt())
-		val textColor = StyleUtil.getColorFromStyle(context, styleResId, android.R.attr.textColor, -0x1)
+		val textColor = StyleUtil.getColorFromStyle(context, styleResId, android.R.attr.textColor, Color.WHITE)
 		val capitalize = StyleUtil.getIntFromStyle(context, styleResId, android.R.attr.textAllCaps, 0) == -1
 
 		spannable.textSize(0, textSize, start, end)

@@ -75,18 +75,18 @@ class MapViewModel(app: Application) : AdvanceFilterViewModel(app) {
                 val categoryIds = mutableSetOf<String>()
                 // add() returns false for an id already seen, so only the first POI per
                 // category_id is kept.
-                val usedPlaceholderCategories = pois
+                val usedCategories = pois
                         .filter { poi -> categoryIds.add(poi.category_id) }
                         .mapNotNull {
                             // If the category_id is an int, look it up in the loaded categories first,
                             // otherwise ask the provider for it.
-                            if(it.category_id?.toIntOrNull() != null) {
+                            if(it.category_id.toIntOrNull() != null) {
                                 // A numeric id is looked up in the loaded categories first, with
                                 // the provider as fallback.
-                                categories.get(it.category_id.toInt()) ?: poiDataProvider.findCategoryById(it.category_id.toString())
+                                categories.get(it.category_id.toInt()) ?: poiDataProvider.findCategoryById(it.category_id)
                             }
                             else {
-                                poiDataProvider.findCategoryById(it.category_id.toString())
+                                poiDataProvider.findCategoryById(it.category_id)
                             }
                         }
 
@@ -96,18 +96,18 @@ class MapViewModel(app: Application) : AdvanceFilterViewModel(app) {
                 val allTags = pois.flatMap { poi -> poi.linkedTags }
                         .distinctBy { tag -> tag.id }
 
-                setFilterData(context, AdvanceFilterViewModel.FilterContext.Poi, allTags, categories = usedPlaceholderCategories)
+                setFilterData(context, AdvanceFilterViewModel.FilterContext.Poi, allTags, categories = usedCategories)
 
-                val mapOptionsProvider = DataProviders.from(context).get(MapOptionsProvider::class.java)!!
+                val mapOptionsProvider = DataProviders.from(context).get(MapOptionsProvider::class.java)
                 val map = mapOptionsProvider.getMap(mapId)
 
                 // POIs for which from() returns null are dropped.
                 val mapPois: MutableList<MapPresenter.MapPoi> = pois.mapNotNull {
-                    MapPresenter.MapPoi.Companion.from(context, it, categories, map)
+                    MapPresenter.MapPoi.from(context, it, categories, map)
                 }.toMutableList()
 
                 val mapUserPois: MutableList<MapPresenter.MapPoi> = userPois.map {
-                    MapPresenter.MapPoi.Companion.from(context, it)
+                    MapPresenter.MapPoi.from(context, it)
                 }.toMutableList()
 
                 // postValue is needed off the main thread; posting to _poiList sends the list
@@ -118,24 +118,24 @@ class MapViewModel(app: Application) : AdvanceFilterViewModel(app) {
     }
 
     private fun filterMapPois(mapPois: List<MapPresenter.MapPoi>): List<MapPresenter.MapPoi> {
-        val f =  advancedFilterState.value ?: return mapPois
+        val state = advancedFilterState.value ?: return mapPois
 
         // Filter by favorites if option is selected
         var result = mapPois
-        if (f.favoritesOnly) {
+        if (state.favoritesOnly) {
             val bookmarks = favoritesDataProvider.bookmarkedPoiIds
             result = result.filter { poi -> poi.getPoiId() in bookmarks }
         }
 
         // First and simple filter by categories
-        val categories = f.categories.map { it.id.toString() }
+        val categories = state.categories.map { it.id.toString() }
         if(categories.isNotEmpty()) {
             // A POI without a category gives "null" and is dropped whenever any category is
             // selected.
             result = result.filter { poi -> poi.category?.id.toString() in categories }
         }
 
-        val tags = f.tags.map { it.slug }
+        val tags = state.tags.map { it.slug }
         if(tags.isNotEmpty()) {
             // Any one matching slug keeps a POI; POIs with null linkedTags are dropped.
             result = result.filter { poi ->

@@ -32,8 +32,7 @@ class ArtistsFragment : CoreFragment(com.briterio.lineup.R.layout.lineup_fragmen
 
         binding = LineupFragmentArtistsBinding.bind(view)
 
-        val sharedActivity = requireActivity()
-        sharedViewModel = ViewModelSingleton.get(sharedActivity, ArtistViewModel::class.java)
+        sharedViewModel = ViewModelSingleton.get(requireActivity(), ArtistViewModel::class.java)
 
         Insetter.setOnApplyInsetsListener(view, object : OnApplyInsetsListener {
             override fun onApplyInsets(view: View, insets: WindowInsetsCompat, initialState: ViewState) {
@@ -75,7 +74,7 @@ class ArtistsFragment : CoreFragment(com.briterio.lineup.R.layout.lineup_fragmen
 
         sharedViewModel.getLineupArtists(filter, mode)
             .observe(viewLifecycleOwner) { collection ->
-                val listType = arguments?.getString("ArtistsFragment.ListType")?.let { ArtistLineupView.ListType.from(it) } ?: ArtistLineupView.ListType.Grid
+                val listType = arguments?.getString(PARAM_LIST_TYPE)?.let { ArtistLineupView.ListType.from(it) } ?: ArtistLineupView.ListType.Grid
                 binding.exploreLineup.setCollection(collection, listType)
                 // An empty result gets a "no matches" message while a filter is active, otherwise
                 // a "no artists" message.

@@ -37,13 +37,13 @@ class ArtistViewModel(app: Application) : AdvanceFilterViewModel(app) {
         val artists: List<Artist> = artistDataProvider.getLineupArtists(tagsFilter, filterMode, false)
         _artistList.value = artists
 
-        val surrogate = mutableListOf<Tag>()
+        val allTags = mutableListOf<Tag>()
         artists.forEach {
-            surrogate.addAll(it.linkedTags)
+            allTags.addAll(it.linkedTags)
         }
         // An artist can share tags with others, so tags are de-duplicated by id before building
         // the filter options.
-        val tags = surrogate.distinctBy { it.id }
+        val tags = allTags.distinctBy { it.id }
         setFilterData(context, FilterContext.Artist, tags)
 
         return artistList

@@ -22,7 +22,7 @@ class LineupDayFragment : CoreFragment(R.layout.lineup_fragment_day) {
 
         fun forDate(date: EditionDate, stageId: Int = -1, tagsFilter: String?, filterMode: String?) = LineupDayFragment().apply {
             dateId = date.id
-            stageId.let { this.stageId = stageId }
+            this.stageId = stageId
             tagsFilter?.let { this.tagsFilter = it }
             filterMode?.let { this.filterMode = it }
         }

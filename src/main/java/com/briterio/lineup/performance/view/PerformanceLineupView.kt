@@ -99,10 +99,10 @@ class PerformanceLineupView : RecyclerView, BindableRecycleViewAdapter.ItemClick
             override fun onCreateView(viewType: Int, inflater: LayoutInflater, viewGroup: ViewGroup): View {
                 val view = super.onCreateView(viewType, inflater, viewGroup)
 
-                val height = DataProviders.from(context).get(ConfigurationProvider::class.java).configuration.component1()
+                val itemStyle = DataProviders.from(context).get(ConfigurationProvider::class.java).configuration.itemStyle
                 view.layoutParams = view.layoutParams.apply {
                     // Computing the item height in pixel according to global config
-                    this.height = ScreenUtils.dp2px(context, height.heightDp).toInt()
+                    this.height = ScreenUtils.dp2px(context, itemStyle.heightDp).toInt()
                 }
 
                 // Passing the stage visibility to the item view

@@ -10,11 +10,10 @@ import com.briterio.base.model.provider.DataProviders
 import com.briterio.performers.model.database.entity.Performance
 import com.briterio.performers.model.database.entity.Stage
 import com.briterio.performers.model.provider.ArtistDataProvider
-import com.briterio.tags.entity.Tag
 import kotlin.comparisons.compareBy
 
 class LineupViewModel(app: Application) : AdvanceFilterViewModel(app) {
-    private val artistDtaProvider = DataProviders.from(app).get(ArtistDataProvider::class.java)
+    private val artistDataProvider = DataProviders.from(app).get(ArtistDataProvider::class.java)
     private var fullLineupKey: String? = null
     var _fullLineupData: MutableLiveData<List<Performance>>
     val lineupData: MediatorLiveData<List<Performance>>
@@ -62,15 +61,15 @@ class LineupViewModel(app: Application) : AdvanceFilterViewModel(app) {
         // Stored before loading, so later calls with the same arguments skip the query.
         fullLineupKey = uniqueKey
 
-        val lineup = artistDtaProvider.getLineup(dateId, tagsFilter, filterMode)
+        val lineup = artistDataProvider.getLineup(dateId, tagsFilter, filterMode)
         this._fullLineupData.value = lineup
 
         // Building the list of stages
-        var stages = lineup.mapNotNull { it.stage?.get() }.distinctBy { it.id }
+        val stages = lineup.mapNotNull { it.stage?.get() }.distinctBy { it.id }
 
         // Building the list of filters
         val artists = lineup.mapNotNull { it.artist?.get() }
-        val tags = artists.flatMap { it?.linkedTags as MutableList<Tag> }.distinctBy { it.id }
+        val tags = artists.flatMap { it.linkedTags }.distinctBy { it.id }
 
         // Stages go to the filter unsorted and deduplicated by id.
         setFilterData(context, AdvanceFilterViewModel.FilterContext.Performance, tags, stages)

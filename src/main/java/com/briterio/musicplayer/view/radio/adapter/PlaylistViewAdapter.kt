@@ -22,7 +22,7 @@ internal class PlaylistViewAdapter(
 
     private var selectedTrack: MusicTrack? = null
 
-    private var VIEW_TYPE_HEADER = 0
+    private val VIEW_TYPE_HEADER = 0
     private val VIEW_TYPE_ITEM = 1
 
     /**

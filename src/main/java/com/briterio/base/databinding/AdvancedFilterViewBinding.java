@@ -94,49 +94,49 @@ public final class AdvancedFilterViewBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.bottomSheet;
-      ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      TextView btnDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.buttonSave;
-      FrameLayout buttonSave = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.filterContainer;
-      LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = R.id.filterListView;
-      RecyclerView filterListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView filterListView = ViewBindings.findChildViewById(rootView, id);
       if (filterListView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.txtTag;
-      TextView txtTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTag = ViewBindings.findChildViewById(rootView, id);
       if (txtTag == null) {
         break missingId;
       }

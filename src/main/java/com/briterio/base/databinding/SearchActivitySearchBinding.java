@@ -98,26 +98,26 @@ public final class SearchActivitySearchBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.contentContainer;
-      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.emptyContainer;
-      LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.imgEmpty;
-      ImageView imgEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       // The layout ID list_results is exposed as the field listResults.
       id = R.id.list_results;
-      RecyclerView listResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listResults = ViewBindings.findChildViewById(rootView, id);
       if (listResults == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class SearchActivitySearchBinding implements ViewBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.search_results_title_container;
-      FrameLayout searchResultsTitleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout searchResultsTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchResultsTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.searchTags;
-      TagsFlowLayout searchTags = (TagsFlowLayout) ViewBindings.findChildViewById(rootView, id);
+      TagsFlowLayout searchTags = ViewBindings.findChildViewById(rootView, id);
       if (searchTags == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txtEmptyDescription;
-      TextView txtEmptyDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEmptyDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtEmptyDescription == null) {
         break missingId;
       }
 
       id = R.id.txtEmptyTitle;
-      TextView txtEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtEmptyTitle == null) {
         break missingId;
       }

@@ -115,24 +115,24 @@ class CalendarDayFragment : CoreFragment(com.briterio.calendar.R.layout.calendar
         if (!isDragging) return
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstId = layoutManager.findFirstVisibleItemPosition()
-        if (firstId == RecyclerView.NO_POSITION) return
+        val firstPosition = layoutManager.findFirstVisibleItemPosition()
+        if (firstPosition == RecyclerView.NO_POSITION) return
 
-        val performance = binding.lineupView.collection?.get(firstId)
+        val performance = binding.lineupView.collection?.get(firstPosition)
 
         if (performance != null) {
           // Last filter item that starts at or before the first visible performance
-          var start = -1
+          var filterIndex = -1
           val iterator = filterItems.listIterator(filterItems.size)
           while (iterator.hasPrevious()) {
             if (iterator.previous().timestamp <= performance.startMillis) {
               // After previous(), nextIndex() is the index of the element just returned.
-              start = iterator.nextIndex()
+              filterIndex = iterator.nextIndex()
               break
             }
           }
 
-          if (start >= 0) binding.filterView.smoothScrollToPosition(start)
+          if (filterIndex >= 0) binding.filterView.smoothScrollToPosition(filterIndex)
         }
       }
     })

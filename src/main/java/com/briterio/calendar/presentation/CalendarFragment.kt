@@ -87,8 +87,7 @@ class CalendarFragment : CoreFragment(
 
         binding.txtToolbarTitle.text = arguments?.getString("nav_title") ?: getString(BaseR.string.calendar_title)
 
-        val tutorialView = binding.tutorialView
-        tutorialView.showTutorialIfNecessary(TUTORIAL_CALENDAR, *tutorialCalendarPages)
+        binding.tutorialView.showTutorialIfNecessary(TUTORIAL_CALENDAR, *tutorialCalendarPages)
 
         // Tracked only when the tutorial was actually shown.
         if (binding.tutorialView.visibility == View.VISIBLE) {
@@ -98,26 +97,21 @@ class CalendarFragment : CoreFragment(
         /*
          * Since the dayselector is invisible do not hide the title itself
          */
-        val dayselector = binding.dayselector
-        val toolbarTitle = binding.txtToolbarTitle
         // The day selector takes the title's place, so the title shows only when the selector is
         // hidden.
-        toolbarTitle.visibility = if (dayselector.visibility == View.VISIBLE) {
+        binding.txtToolbarTitle.visibility = if (binding.dayselector.visibility == View.VISIBLE) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
         // Get the initial day date id
-        val arg = arguments ?: Bundle()
         // -1 marks that no particular day was requested.
-        val dateId = arg.getInt(KEY_DAY_ID, -1)
+        val dateId = arguments?.getInt(KEY_DAY_ID, -1) ?: -1
 
         // Open specific day page
         if (dateId != -1 && savedInstanceState == null) {
-            val dayselector = binding.dayselector
-            val entries = dayselector.entries
-            val index = entries.indexOfFirst { it.date.id == dateId }
+            val index = binding.dayselector.entries.indexOfFirst { it.date.id == dateId }
 
             if (index >= 0) {
                 binding.dayselector.setSelection(index)
@@ -187,14 +181,14 @@ class CalendarFragment : CoreFragment(
         val current = childFragmentManager.findFragmentById(R.id.lineup_container)
         // Swaps the child only when it shows a different day, judged by its "id" argument, so
         // picking the same day again keeps the existing child.
-        if (current == null || current.arguments?.getInt("id") != date.id) {
+        if (current == null || current.arguments?.getInt(CalendarDayFragment.ARG_ID) != date.id) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.lineup_container, calendarDayFragment)
                 .commitNowAllowingStateLoss()
         }
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val entry: EditionDateEntry = parent.getItemAtPosition(position) as EditionDateEntry
         val date = entry.date
         val cal = Calendar.getInstance()

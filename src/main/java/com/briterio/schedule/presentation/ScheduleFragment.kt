@@ -149,9 +149,8 @@ class ScheduleFragment : CoreFragment(com.briterio.schedule.R.layout.schedule_fr
             } else {
                 for (i in binding.dayselector.entries.indices) {
                     val entry = binding.dayselector.entries[i]
-                    val someId = entry.date.id
 
-                    if (dateId == someId) {
+                    if (dateId == entry.date.id) {
                         binding.dayselector.setSelection(i)
 
                         // onItemSelected is not always called by setSelection. We explicitly call it here for safety.
@@ -235,10 +234,10 @@ class ScheduleFragment : CoreFragment(com.briterio.schedule.R.layout.schedule_fr
         // Get if it's horizontal
         val isHorizontal = arguments?.getBoolean(KEY_IS_HORIZONTAL, false) ?: false
 
-        val searchPrefix = arguments?.getString("filter")
+        val tagsFilter = arguments?.getString("filter")
         val mode = arguments?.getString("mode")
 
-        viewModel.loadSchedule(date, isHorizontal, searchPrefix, mode).observe(viewLifecycleOwner) { data ->
+        viewModel.loadSchedule(date, isHorizontal, tagsFilter, mode).observe(viewLifecycleOwner) { data ->
             val hasContent = data.performances.isNotEmpty()
 
             // An empty result gets different texts depending on the filter. With a filter active
@@ -269,10 +268,10 @@ class ScheduleFragment : CoreFragment(com.briterio.schedule.R.layout.schedule_fr
 
         // Track this event.
         // We use a ENGLISH locale, this way we're certain we don't have a local mixup between mm/dd and dd-mm.
-        val c  = Calendar.getInstance().apply { timeInMillis = date.startMillis }
+        val calendar = Calendar.getInstance().apply { timeInMillis = date.startMillis }
         // Calendar.MONTH is zero-based, hence the +1. The 5th of month index 2 gives "0503"
         // followed by the four-digit year, for example "05032024".
-        val dateFormatted = String.format(Locale.ENGLISH, "%02d%02d%04d", c[Calendar.DAY_OF_MONTH], (c[Calendar.MONTH] + 1), c[Calendar.YEAR])
+        val dateFormatted = String.format(Locale.ENGLISH, "%02d%02d%04d", calendar[Calendar.DAY_OF_MONTH], (calendar[Calendar.MONTH] + 1), calendar[Calendar.YEAR])
         Analytics.getAnalytics().trackSchedulePickDay(date.id.toString(), date.name.orEmpty(), dateFormatted)
 
         reloadDate(false)
@@ -286,8 +285,8 @@ class ScheduleFragment : CoreFragment(com.briterio.schedule.R.layout.schedule_fr
 
         // Track this event.
         // We use a ENGLISH locale, this way we're certain we don't have a local mixup between mm/dd and dd-mm.
-        val c = Calendar.getInstance().apply { timeInMillis = date.startMillis }
-        val dateFormatted = String.format(Locale.ENGLISH, "%02d%02d%04d", c[Calendar.DAY_OF_MONTH], (c[Calendar.MONTH] + 1), c[Calendar.YEAR])
+        val calendar = Calendar.getInstance().apply { timeInMillis = date.startMillis }
+        val dateFormatted = String.format(Locale.ENGLISH, "%02d%02d%04d", calendar[Calendar.DAY_OF_MONTH], (calendar[Calendar.MONTH] + 1), calendar[Calendar.YEAR])
         Analytics.getAnalytics().trackScheduleView(date.id.toString(), date.name ?: "", dateFormatted)
 
         // Reference comparison, so only a different date instance counts as a change. Reselecting

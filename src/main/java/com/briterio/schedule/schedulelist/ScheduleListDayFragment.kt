@@ -53,10 +53,10 @@ class ScheduleListDayFragment : CoreFragment( R.layout.schedule_list_day_fragmen
 
         // A missing id becomes -1. If no edition date matches, onViewCreated stops before loading
         // anything.
-        val date = arguments?.getInt("id", -1) ?: -1
+        val dateId = arguments?.getInt("id", -1) ?: -1
         filter = arguments?.getString("filter")
         filterMode = arguments?.getString("mode")
-        this.date = editionDataProvider.findEditionDate(date.toString())
+        this.date = editionDataProvider.findEditionDate(dateId.toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,54 +111,54 @@ class ScheduleListDayFragment : CoreFragment( R.layout.schedule_list_day_fragmen
         val excludedStages = UserPreferences.getExcludedScheduleStages(requireContext())
         // Stages the user has excluded are removed before grouping, so they affect neither the
         // groups nor the scroll target.
-        collection = collection.filter { excludedStages.contains(it.performance.stage_id) == false }
+        collection = collection.filter { !excludedStages.contains(it.performance.stage_id) }
 
         collection.forEach {
             // Performances whose start or end cannot be parsed are left out of the list.
-            val cal_s = it.performance.getCal(it.performance.start_time, null) ?: return@forEach
-            val cal_e = it.performance.getCal(it.performance.end_time, null) ?: return@forEach
+            val startCalendar = it.performance.getCal(it.performance.start_time, null) ?: return@forEach
+            val endCalendar = it.performance.getCal(it.performance.end_time, null) ?: return@forEach
 
             // Performances are bucketed by the hour they start. For example, starts at 21:10 and
             // 21:45 on the same day share the key ending "21:00".
-            var key = keyFormat.format(cal_s.time)
-            var label: String
-            val ty: ScheduleListGroupType
+            var key = keyFormat.format(startCalendar.time)
+            val label: String
+            val type: ScheduleListGroupType
 
             // Both comparisons are strict, so a performance starting exactly at the current
             // instant falls through to a time group.
-            if (cal_s.before(now) && cal_e.after(now) ) {
+            if (startCalendar.before(now) && endCalendar.after(now) ) {
                 label = requireContext().getString(com.briterio.base.R.string.schedule_list_section_now)
-                ty = ScheduleListGroupType.Now
+                type = ScheduleListGroupType.Now
                 // Every performance playing now shares one group keyed by the current hour,
                 // whatever hour it started in, so that group sorts where the current hour sits in
                 // the list.
                 key = keyFormat.format(now.time)
                 nowFound = true
-            }else if ( key == nowKey && cal_s.after(now) ) {
+            }else if ( key == nowKey && startCalendar.after(now) ) {
                 label = requireContext().getString(com.briterio.base.R.string.schedule_list_section_upcoming)
-                ty = ScheduleListGroupType.Upcoming
+                type = ScheduleListGroupType.Upcoming
                 nowFound = true
             }else{
-                label = timeFormat.format(cal_s.time)
-                ty = ScheduleListGroupType.Time
+                label = timeFormat.format(startCalendar.time)
+                type = ScheduleListGroupType.Time
             }
 
-            val group = ScheduleListGroup( key, label, ty )
+            val group = ScheduleListGroup( key, label, type )
             // Group equality covers key, label and type, so "now", "upcoming" and a plain hour
             // group can share a key and still stay separate.
-            var it2 = groups.get( group )
-            if( it2 == null ){
-                it2 = ArrayList<ArtistViewPerformanceData>()
-                groups.put(group, it2)
+            var groupItems = groups.get( group )
+            if( groupItems == null ){
+                groupItems = ArrayList<ArtistViewPerformanceData>()
+                groups.put(group, groupItems)
             }
 
 
-            it2.add(it)
+            groupItems.add(it)
         }
 
         // Keys are "yyyyMMdd HH:00", so text order equals time order. sortedBy is stable, so
         // groups with equal keys keep the order they were first met.
-        val groupList = groups.map { Group( it.key, ArrayListObservable<ArtistViewPerformanceData>( it.value ) ) }.sortedBy { (it.header as ScheduleListGroup).key }
+        val groupList = groups.map { Group( it.key, ArrayListObservable<ArtistViewPerformanceData>( it.value ) ) }.sortedBy { it.header.key }
 
         val adapter = BindableGroupedRecycleViewAdapter<Group<ScheduleListGroup, ArrayListObservable<ArtistViewPerformanceData>>>(
                 requireContext(),
@@ -172,18 +172,16 @@ class ScheduleListDayFragment : CoreFragment( R.layout.schedule_list_day_fragmen
             val item = adapter.getChildItem( pos )
             if( item is ArtistViewPerformanceData ) {
                 val performance = item.performance
-                if( performance != null ) {
-                    val app = CoreApp.from(v.context)
-                    val uri = app
-                            .uriBuilder
-                            .setPath("artists/" + performance.artist_id)
-                            .setParam("tracking", "schedule")
-                            .setParam("performanceId", "" + performance.id )
-                            .setParam("keep_current_menu_selection", "true")
-                            .setParam("showBackButton", "true")
-                            .build()
-                    app.open(v.context, uri)
-                }
+                val app = CoreApp.from(v.context)
+                val uri = app
+                        .uriBuilder
+                        .setPath("artists/" + performance.artist_id)
+                        .setParam("tracking", "schedule")
+                        .setParam("performanceId", "" + performance.id )
+                        .setParam("keep_current_menu_selection", "true")
+                        .setParam("showBackButton", "true")
+                        .build()
+                app.open(v.context, uri)
             }
         }
 
@@ -195,8 +193,8 @@ class ScheduleListDayFragment : CoreFragment( R.layout.schedule_list_day_fragmen
         if( nowFound ) {
             var idx = 0
             loop@ for (group in groupList) {
-                if ((group.header as ScheduleListGroup).type == ScheduleListGroupType.Now ||
-                        (group.header as ScheduleListGroup).type == ScheduleListGroupType.Upcoming ) {
+                if (group.header.type == ScheduleListGroupType.Now ||
+                        group.header.type == ScheduleListGroupType.Upcoming ) {
                     binding.lineupView.scrollToPosition(idx)
                     break@loop
                 }else{
@@ -213,13 +211,13 @@ class ScheduleListDayFragment : CoreFragment( R.layout.schedule_list_day_fragmen
 			*/
         @JvmOverloads
         fun forDate(date: EditionDate, filter: String ? = null,  filterMode: String ?= null, bookmarksOnly: Boolean ): ScheduleListDayFragment {
-            val f =  ScheduleListDayFragment()
-            f.arguments = androidx.core.os.bundleOf(
+            val fragment =  ScheduleListDayFragment()
+            fragment.arguments = androidx.core.os.bundleOf(
                     "id" to date.id,
                     "filter" to filter,
                     "mode" to filterMode,
                     "bookmarksOnly" to bookmarksOnly)
-            return f
+            return fragment
         }
     }
 }

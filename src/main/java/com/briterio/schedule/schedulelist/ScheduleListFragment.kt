@@ -128,9 +128,6 @@ class ScheduleListFragment : CoreFragment(com.briterio.schedule.R.layout.schedul
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val date = (parent.getItemAtPosition(position) as EditionDateEntry).date
 
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = date.startMillis
-
         open(date)
     }
 

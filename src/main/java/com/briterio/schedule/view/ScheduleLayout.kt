@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.text.format.DateFormat
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -117,7 +118,7 @@ class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         val shown = data.performances.filter { p ->
             p.getCal(p.start_time, null) != null && stages.any { it.id == p.stage_id }
         }
-        fun end(p: Performance) = p.getCal(p.end_time, null)?.timeInMillis ?: (p.startMillis + 3_600_000)
+        fun end(p: Performance) = p.getCal(p.end_time, null)?.timeInMillis ?: (p.startMillis + DateUtils.HOUR_IN_MILLIS)
 
         // the time axis runs from the hour of the first start to the last end
         dayStart = Calendar.getInstance(timeZone).apply {
@@ -151,7 +152,7 @@ class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         var hourStart = dayStart
         while (hourStart < dayEnd) {
             add(0, band, at(hourStart), at(hourStart) + hour, true, false, hourFormat.format(hourStart), Color.WHITE)
-            hourStart += 3_600_000
+            hourStart += DateUtils.HOUR_IN_MILLIS
         }
         stages.forEachIndexed { i, stage ->
             add(band + i * lane, band + (i + 1) * lane, 0, band, false, true, stage.name.orEmpty(), Color.WHITE)
@@ -165,7 +166,7 @@ class ScheduleLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /** Where [millis] is on the time axis of the grid. */
-    private fun at(millis: Long) = band + ((millis - dayStart) * hour / 3_600_000).toInt()
+    private fun at(millis: Long) = band + ((millis - dayStart) * hour / DateUtils.HOUR_IN_MILLIS).toInt()
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
